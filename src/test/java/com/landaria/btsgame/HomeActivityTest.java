@@ -1,0 +1,51 @@
+package com.landaria.btsgame;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** The app's start: the manifest's launcher entry opens the home menu, and Back leaves the app. */
+    @Test
+    public void launcherStartsHomeMenu() throws Exception {
+        Intent launch = SliderVerticalTest.app().getPackageManager().getLaunchIntentForPackage("com.landaria.btsgame");
+        Class<? extends Activity> start = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity home = Robolectric.buildActivity(start, launch).setup().get();
+        assertEquals(HomeActivity.class, home.getClass());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void playOpensCategoryMenu() {
+        HomeActivity home = home();
+        home.findViewById(R.id.btnPlay).performClick();
+        assertEquals(SelectMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsToggleIsStoredForTheNextGame() {
+        home().findViewById(R.id.btnSettings).performClick();
+        PopupWindow settings = shadowOf(SliderVerticalTest.app()).getLatestPopupWindow();
+        assertTrue(settings.isShowing());
+        settings.getContentView().findViewById(R.id.btnSound).performClick();
+        settings.dismiss();
+
+        SliderVerticalTest.board(9);
+        assertEquals(0, SliderVertical.gameSound);
+    }
+}

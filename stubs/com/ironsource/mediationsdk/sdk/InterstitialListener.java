@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the IronSource ad SDK: the interstitial callbacks that the game's screens implement.
+ */
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface InterstitialListener {
+	void onInterstitialAdReady();
+	void onInterstitialAdLoadFailed(IronSourceError error);
+	void onInterstitialAdOpened();
+	void onInterstitialAdClosed();
+	void onInterstitialAdShowSucceeded();
+	void onInterstitialAdShowFailed(IronSourceError error);
+	void onInterstitialAdClicked();
+}
