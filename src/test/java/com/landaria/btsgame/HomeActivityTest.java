@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
@@ -38,14 +39,18 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void settingsToggleIsStoredForTheNextGame() {
+    public void settingsAreStoredForTheNextGame() {
         home().findViewById(R.id.btnSettings).performClick();
         PopupWindow settings = shadowOf(SliderVerticalTest.app()).getLatestPopupWindow();
         assertTrue(settings.isShowing());
         settings.getContentView().findViewById(R.id.btnSound).performClick();
+        // The strip of ten colours starts at 40 on a 320 wide screen, 24 a colour: 117 is the fourth.
+        settings.getContentView().findViewById(R.id.imgColorList)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 117, 5, 0));
         settings.dismiss();
 
         SliderVerticalTest.board(9);
         assertEquals(0, SliderVertical.gameSound);
+        assertEquals(SliderVerticalTest.app().getResources().getIntArray(R.array.rainbow)[3], SliderVertical.slideColor);
     }
 }

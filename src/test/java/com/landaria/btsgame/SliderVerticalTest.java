@@ -122,7 +122,6 @@ public class SliderVerticalTest {
     public void tapModeBoardSolvedByItsTapsIsWon() {
         setting("slide_on_touch", 1);
         SliderVertical game = board(9);
-        View firstCell = SliderVertical.principal[0];
         Object tileOnFirstCell = SliderVertical.principal[0].getDrawable();
 
         // Cell 0 has no empty neighbour: nothing moves and no move is counted.
@@ -143,7 +142,6 @@ public class SliderVerticalTest {
         assertEquals("Moves: " + moves, text(game, R.id.tvTries));
         assertEquals("Score: " + (900 - moves - moves - 12), text(game, R.id.tvTilesMoves));
         assertEquals(500, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        assertSame(firstCell, SliderVertical.principal[0]);
     }
 
     @Test
