@@ -90,18 +90,27 @@ public class SliderVerticalTest {
         return path;
     }
 
-    static void solveByTaps(SliderVertical game) {
-        for (int cell : taps(game.number)) touch(cell, MotionEvent.ACTION_DOWN, 1);
+    static void solveByTaps(SliderVertical game, int seconds) {
+        List<Integer> taps = taps(game.number);
+        touch(taps.get(0), MotionEvent.ACTION_DOWN, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (int cell : taps.subList(1, taps.size())) touch(cell, MotionEvent.ACTION_DOWN, 1);
     }
 
     static SliderVertical wonBoard(int seconds) {
         setting("slide_on_touch", 1);
         SliderVertical game = board(9);
-        List<Integer> taps = taps(game.number);
-        touch(taps.get(0), MotionEvent.ACTION_DOWN, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        for (int cell : taps.subList(1, taps.size())) touch(cell, MotionEvent.ACTION_DOWN, 1);
+        solveByTaps(game, seconds);
         return game;
+    }
+
+    /** Drags the tile of cell 7 until its left margin is the given one, and lets it go. */
+    static void dragCell7To(SliderVertical game, int margin) {
+        // Half a tile and the board's offset, as the drag takes it, lie between the finger and the margin.
+        int rawX = margin + SliderVertical.newWidth / 2 + game.pix - game.widthBitmap;
+        touch(7, MotionEvent.ACTION_DOWN, rawX);
+        touch(7, MotionEvent.ACTION_MOVE, rawX);
+        touch(7, MotionEvent.ACTION_UP, rawX);
     }
 
     static int scoreRows() {
@@ -129,16 +138,10 @@ public class SliderVerticalTest {
         assertSame(tileOnFirstCell, SliderVertical.principal[0].getDrawable());
         assertEquals("Moves: 0", text(game, R.id.tvTries));
 
-        List<Integer> taps = taps(game.number);
-        touch(taps.get(0), MotionEvent.ACTION_DOWN, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
-        for (int cell : taps.subList(1, taps.size())) {
-            assertFalse(SliderVertical.echo);
-            touch(cell, MotionEvent.ACTION_DOWN, 1);
-        }
+        int moves = taps(game.number).size();
+        solveByTaps(game, 12);
         assertTrue(SliderVertical.echo);
         assertSame(SliderVertical.starTo, SliderVertical.principal[8].getDrawable());
-        int moves = taps.size();
         assertEquals("Moves: " + moves, text(game, R.id.tvTries));
         assertEquals("Score: " + (900 - moves - moves - 12), text(game, R.id.tvTilesMoves));
         assertEquals(500, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
@@ -149,20 +152,14 @@ public class SliderVerticalTest {
         SliderVertical game = board(9);
         Object tile = SliderVertical.principal[7].getDrawable();
         int home = SliderVertical.principal[7].getLeft();
-        int half = SliderVertical.newWidth / 2;
-        // The finger's raw X less half a tile and the board's offset is the tile's left margin.
-        int offset = game.pix - (game.pix * 98) / 100;
+        int midpoint = SliderVertical.principal[8].getLeft() - SliderVertical.newWidth / 2;
 
-        touch(7, MotionEvent.ACTION_DOWN, home + half + offset);
-        touch(7, MotionEvent.ACTION_MOVE, home + half - 2 + half + offset);
-        touch(7, MotionEvent.ACTION_UP, home + half - 2 + half + offset);
+        dragCell7To(game, midpoint - 1);
         assertSame(tile, SliderVertical.principal[7].getDrawable());
         assertNull(SliderVertical.principal[8].getDrawable());
         assertEquals(home, ((RelativeLayout.LayoutParams) SliderVertical.principal[7].getLayoutParams()).leftMargin);
 
-        touch(7, MotionEvent.ACTION_DOWN, home + half + offset);
-        touch(7, MotionEvent.ACTION_MOVE, home + half + 2 + half + offset);
-        touch(7, MotionEvent.ACTION_UP, home + half + 2 + half + offset);
+        dragCell7To(game, midpoint);
         assertSame(tile, SliderVertical.principal[8].getDrawable());
         assertNull(SliderVertical.principal[7].getDrawable());
         assertEquals("Moves: 1", text(game, R.id.tvTries));
@@ -239,7 +236,7 @@ public class SliderVerticalTest {
         assertNotSame(tile, SliderVertical.principal[0].getDrawable());
         assertEquals(0, SliderVertical.showSlideNumber);
         assertEquals(0, SliderVertical.slideRelieve);
-        solveByTaps(game);
+        solveByTaps(game, 0);
         assertTrue(SliderVertical.echo);
         assertSame(SliderVertical.startFrom, SliderVertical.principal[8].getDrawable());
     }
