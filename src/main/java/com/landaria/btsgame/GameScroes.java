@@ -323,6 +323,7 @@ public class GameScroes {
 				}while(cursor.moveToNext());
 				 			
 			}
+			cursor.close();
 			puntuacionDB.close();
 		} 
 	}

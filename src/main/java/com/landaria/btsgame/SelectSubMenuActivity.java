@@ -34,6 +34,7 @@ public class SelectSubMenuActivity extends Activity {
 	int numCells;
 	String strPhotoName;
 	String strPhotoOrientation;
+	IronSourceBannerLayout banner;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class SelectSubMenuActivity extends Activity {
 
 		// get ironsource bannerlayout
 		final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
-		final IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
+		banner = IronSource.createBanner(this, ISBannerSize.BANNER);
 
 		// add ironsource bannerlayout to screen container
 		bannerContainer.addView(banner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -112,7 +113,7 @@ public class SelectSubMenuActivity extends Activity {
 		numCells = prefs.getInt("slide_cells", 9);
 
 		// The gap is 2% of the screen height. For example, on 1080x1920 the gap is 38, giving
-		// 322x322 cells and a left margin of 145.
+		// 315x315 cells and a left margin of 152.
 		final int gap = hPixels * 2/100;
 
 		// Select the pack to render
@@ -134,12 +135,12 @@ public class SelectSubMenuActivity extends Activity {
 			}
 		}
 
-		// Calculates the size of the cells.
-		height = ((hPixels*90/100)-(gap*3))/5;
+		// Calculates the size of the cells: five rows and the four gaps between them.
+		height = ((hPixels*90/100)-(gap*4))/5;
 		width = height;
 
-		// Centers the two-column block inside the 90%-wide layout. Example: (972 - (644 + 38)) / 2
-		// = 145.
+		// Centers the two-column block inside the 90%-wide layout. Example: (972 - (630 + 38)) / 2
+		// = 152.
 		int marginLeftW = ((wPixels*90/100)-((width*2)+gap))/2;
 		int top = 0, left = 0;
 
@@ -217,7 +218,7 @@ public class SelectSubMenuActivity extends Activity {
 		}
 
 		// Even indices start a new row at marginLeftW; odd indices move one cell plus one gap to
-		// the right. Example: cell 1 sits at left 505, cell 2 at top 360.
+		// the right. Example: cell 1 sits at left 505, cell 2 at top 353.
 		for(int cont = 0; cont < 10; cont++) {
 			switch(cont) {
 				case 0 : top = 0; left = marginLeftW; break;
@@ -267,6 +268,7 @@ public class SelectSubMenuActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		IronSource.destroyBanner(banner);
 	}
 
 	private void bannerAdmob() {

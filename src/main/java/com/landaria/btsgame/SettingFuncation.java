@@ -329,9 +329,9 @@ public class SettingFuncation {
 	        seekZoomFont.setProgress(savedSize - minSize);
 	        seekZoomFont.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 	        	
-				// intProgress keeps the last percentage chosen while dragging. It is copied to
-				// currentSize only when the thumb is released.
-				int intProgress = 0;
+				// intProgress keeps the last percentage chosen while dragging, starting at the stored
+				// one. It is copied to currentSize only when the thumb is released.
+				int intProgress = savedSize;
 				int progress = 0;
 	            public void onProgressChanged(SeekBar seek, int progresValue, boolean arg2) {
 	            	progress = progresValue + minSize;
@@ -347,8 +347,6 @@ public class SettingFuncation {
 
 	            public void onStopTrackingTouch(SeekBar v) {
 	            	currentSize = intProgress;
-	            	// progress + minSize is never below minSize, so this clamp only takes effect
-	            	// while intProgress is still at its starting 0.
 	            	if(currentSize < minSize) currentSize = minSize;
 	            }
 	        });
@@ -710,7 +708,7 @@ public class SettingFuncation {
         seekZoomFont.setProgress(savedSize - minSize);
         seekZoomFont.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
         	
-			int progreso = 0;
+			int progreso = savedSize;
 			int progress = 0;
             public void onProgressChanged(SeekBar seek, int progresValue, boolean arg2) {
             	progreso = progresValue + minSize;

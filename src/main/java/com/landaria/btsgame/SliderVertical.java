@@ -150,7 +150,11 @@ public class SliderVertical extends Activity {
         tvTries.setText(getResources().getText(R.string.strTry) + ": " + String.valueOf(ringtones));
         chronometerTime = (Chronometer) findViewById(R.id.chronometerTime);
 
-        // Allows up to 16 streams at once on the music stream, which the volume keys control.
+        // Allows up to 16 streams at once on the music stream, which the volume keys control. The
+        // pool of the game before this one is released first.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 100);
         sound1 = soundPool.load(this, R.raw.tap, 1);
         sound2 = soundPool.load(this, R.raw.abrir, 1);
@@ -243,6 +247,13 @@ public class SliderVertical extends Activity {
             widthBitmap = auxB;
             heightBitmap = auxB;
             uploadImageBitmap(strTabName);
+        }
+
+        // A photo that can't be read leaves nothing to cut, so the game returns home as Back does.
+        if (uploadBitmap == null) {
+            finish();
+            startActivity(new Intent(this, HomeActivity.class));
+            return;
         }
 
         // This needs newWidth, so it must run after the image is loaded above. The preference is a
@@ -776,10 +787,11 @@ public class SliderVertical extends Activity {
         int[] newWidthHeight;
         try {
             // The image comes from tabNameURI, while the EXIF orientation is read from the file
-            // path in selectedImagePath. A failed read leaves bitmap null.
+            // path in selectedImagePath. A failed read leaves uploadBitmap as it was.
             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), tabNameURI);
         } catch (IOException e1) {
             e1.printStackTrace();
+            return;
         }
         ExifInterface ei = null;
         try {
@@ -1014,6 +1026,7 @@ public class SliderVertical extends Activity {
             if (cr.moveToFirst()) {
                 cr.getInt(0);
             }
+            cr.close();
 
             bd.close();
         }

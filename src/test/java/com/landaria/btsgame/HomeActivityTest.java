@@ -40,6 +40,7 @@ public class HomeActivityTest {
 
     @Test
     public void settingsAreStoredForTheNextGame() {
+        SliderVerticalTest.setting("num_size", 40);
         home().findViewById(R.id.btnSettings).performClick();
         PopupWindow settings = shadowOf(SliderVerticalTest.app()).getLatestPopupWindow();
         assertTrue(settings.isShowing());
@@ -47,10 +48,12 @@ public class HomeActivityTest {
         // The strip of ten colours starts at 40 on a 320 wide screen, 24 a colour: 117 is the fourth.
         settings.getContentView().findViewById(R.id.imgColorList)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 117, 5, 0));
+        SliderVerticalTest.releaseSizeThumbUnmoved(settings);
         settings.dismiss();
 
         SliderVerticalTest.board(9);
         assertEquals(0, SliderVertical.gameSound);
         assertEquals(SliderVerticalTest.app().getResources().getIntArray(R.array.rainbow)[3], SliderVertical.slideColor);
+        assertEquals(40, SliderVerticalTest.app().getSharedPreferences("MisPreferencias", 0).getInt("num_size", 0));
     }
 }

@@ -65,6 +65,9 @@ public class MenusTest {
         SelectSubMenuActivity pack = Robolectric.buildActivity(SelectSubMenuActivity.class, open).setup().get();
         RelativeLayout thumbnails = pack.findViewById(R.id.rLaySubCategories);
         assertEquals(20, thumbnails.getChildCount());
+        // The fifth row ends inside the screen's 90%, below four gaps.
+        RelativeLayout.LayoutParams last = (RelativeLayout.LayoutParams) thumbnails.findViewById(10).getLayoutParams();
+        assertTrue(last.topMargin + last.height <= thumbnails.getLayoutParams().height);
 
         thumbnails.findViewById(4).performClick();
         Intent board = shadowOf(pack).getNextStartedActivity();

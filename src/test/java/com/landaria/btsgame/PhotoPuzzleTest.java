@@ -100,6 +100,11 @@ public class PhotoPuzzleTest {
         game.onBackPressed();
         assertFalse(copy.exists());
         assertEquals(HomeActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+
+        // A picture that can no longer be read returns home.
+        game = SliderVerticalTest.started(start);
+        assertTrue(game.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -111,6 +112,13 @@ public class SliderVerticalTest {
         touch(7, MotionEvent.ACTION_DOWN, rawX);
         touch(7, MotionEvent.ACTION_MOVE, rawX);
         touch(7, MotionEvent.ACTION_UP, rawX);
+    }
+
+    /** A touch on the number size bar's thumb that is let go without a drag. */
+    static void releaseSizeThumbUnmoved(PopupWindow settings) {
+        SeekBar size = settings.getContentView().findViewById(R.id.seekZoomFont);
+        shadowOf(size).getOnSeekBarChangeListener().onStartTrackingTouch(size);
+        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
     }
 
     static int scoreRows() {
@@ -225,17 +233,20 @@ public class SliderVerticalTest {
     @Test
     public void inGameSettingsRedrawRunningBoardThatCanStillBeWon() {
         setting("slide_on_touch", 1);
+        setting("num_size", 40);
         SliderVertical game = board(9);
         Object tile = SliderVertical.principal[0].getDrawable();
         game.findViewById(R.id.btnSetting).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btnShowSlideNumber).performClick();
         popup.getContentView().findViewById(R.id.btnSlideRelieve).performClick();
+        releaseSizeThumbUnmoved(popup);
         popup.dismiss();
 
         assertNotSame(tile, SliderVertical.principal[0].getDrawable());
         assertEquals(0, SliderVertical.showSlideNumber);
         assertEquals(0, SliderVertical.slideRelieve);
+        assertEquals(40, SliderVertical.slideNumberSize);
         solveByTaps(game, 0);
         assertTrue(SliderVertical.echo);
         assertSame(SliderVertical.startFrom, SliderVertical.principal[8].getDrawable());
