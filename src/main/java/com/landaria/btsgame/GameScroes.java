@@ -58,7 +58,7 @@ public class GameScroes {
   		  		  		
   		params =new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(pix2*70/100));
   		params.topMargin=(pix2*20/100);
-  		ScrollView scrollView=(ScrollView)popupView.findViewById(R.id.scrollView1);
+  		ScrollView scrollView=popupView.findViewById(R.id.scrollView1);
   		scrollView.setLayoutParams(params);
      
         // width of one of the five tabs
@@ -74,11 +74,11 @@ public class GameScroes {
         final Button button4;
         final Button button5;    
       
-        button1 =(Button)popupView.findViewById(R.id.button1);
-        button2 =(Button)popupView.findViewById(R.id.button2);
-        button3 =(Button)popupView.findViewById(R.id.button3);
-        button4 =(Button)popupView.findViewById(R.id.button4);
-        button5 =(Button)popupView.findViewById(R.id.button5);
+        button1 =popupView.findViewById(R.id.button1);
+        button2 =popupView.findViewById(R.id.button2);
+        button3 =popupView.findViewById(R.id.button3);
+        button4 =popupView.findViewById(R.id.button4);
+        button5 =popupView.findViewById(R.id.button5);
               
         // Each tab is one fifth of the screen width less 2 pixels, half as tall as it is wide, and
         // shifted by whole tab widths plus 2. With a width of 1080 each tab is 214 by 108, and the
@@ -162,32 +162,32 @@ public class GameScroes {
 				}
 			});	
 						
-		final LinearLayout layTop=(LinearLayout)popupView.findViewById(R.id.layTop);
+		final LinearLayout layTop=popupView.findViewById(R.id.layTop);
 		
   		params =new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(pix2*8/100));
   		params.topMargin=(pix2*10/100);
   		layTop.setLayoutParams(params);
 				
-		TextView TVTrie=(TextView)popupView.findViewById(R.id.tvTrie);
+		TextView TVTrie=popupView.findViewById(R.id.tvTrie);
 		TVTrie.setLayoutParams( new LinearLayout.LayoutParams(pix*20/100,pix2*8/100));
 		TVTrie.setGravity(Gravity.CENTER);
 		
-		TextView TVTime=(TextView)popupView.findViewById(R.id.tvTime);
+		TextView TVTime=popupView.findViewById(R.id.tvTime);
 		TVTime.setLayoutParams( new LinearLayout.LayoutParams(pix*20/100,pix2*8/100));
 		TVTime.setGravity(Gravity.CENTER);
 					
-		TextView TVGoal=(TextView)popupView.findViewById(R.id.tvGameScore);
+		TextView TVGoal=popupView.findViewById(R.id.tvGameScore);
 		TVGoal.setLayoutParams( new LinearLayout.LayoutParams(pix*20/100,pix2*8/100));
 		TVGoal.setGravity(Gravity.CENTER);
 		
-		TextView TVNombre=(TextView)popupView.findViewById(R.id.tvName);
+		TextView TVNombre=popupView.findViewById(R.id.tvName);
 		TVNombre.setLayoutParams( new LinearLayout.LayoutParams(pix*40/100,pix2*8/100));
 		TVNombre.setGravity(Gravity.CENTER);
 		
-		tableData =(TableLayout)popupView.findViewById(R.id.tableData);		
+		tableData =popupView.findViewById(R.id.tableData);		
 		createTabla(3); 
 		  
-		TextView TVRegistration=(TextView)popupView.findViewById(R.id.tvNoRecordFound);
+		TextView TVRegistration=popupView.findViewById(R.id.tvNoRecordFound);
 		if(registration==false){
 			TVRegistration.setVisibility(View.VISIBLE);
 		}
@@ -214,7 +214,7 @@ public class GameScroes {
 	 * unhighlighted.
 	 */
 	public void changeTable(int indice){
-		TextView TVRegistration=(TextView)popupView.findViewById(R.id.tvNoRecordFound);		
+		TextView TVRegistration=popupView.findViewById(R.id.tvNoRecordFound);		
 		if(registration==false){
 			TVRegistration.setVisibility(View.VISIBLE);
 		}
@@ -225,12 +225,12 @@ public class GameScroes {
 		
 
 		int buttonID = context.getResources().getIdentifier("button"+String.valueOf(indice), "id",  context.getPackageName());
-		Button btnCurrent =(Button)popupView.findViewById(buttonID);
+		Button btnCurrent =popupView.findViewById(buttonID);
 		btnCurrent.setBackgroundResource(R.drawable.boton_tab1);
 		btnCurrent.setTextColor(context.getResources().getColor(R.color.blanco));
 		
 		buttonID = context.getResources().getIdentifier("button"+String.valueOf(typanterior), "id",  context.getPackageName());
-		btnCurrent =(Button)popupView.findViewById(buttonID);
+		btnCurrent =popupView.findViewById(buttonID);
 		btnCurrent.setBackgroundResource(R.drawable.boton_tab2);
 		btnCurrent.setTextColor(context.getResources().getColor(R.color.vino));
 			
@@ -339,7 +339,7 @@ public class GameScroes {
 		String strMin="0";
 		String strSec="0";
 		int h=0;
-		int m=(int)(sec/(float)60);
+		int m=sec/60;
 		
 		if(m<10){
 			strMin="0";
@@ -349,7 +349,7 @@ public class GameScroes {
 			strMin=String.valueOf(m);
 		}
 		
-		int s=(int)(sec%60);		
+		int s=sec%60;		
 		
 		if(s<10){
 			strSec=":0";
@@ -366,8 +366,8 @@ public class GameScroes {
 		}
 		else{
 		
-			h=(int)((float)m/(float)60);
-			m=(int)(m%60);
+			h=m/60;
+			m=m%60;
 			
 		
 			if(m<10){

@@ -47,8 +47,8 @@ public class MoveTokens{
      */
     public MoveTokens(Context context, int posin){
         this.context=context;
-        pix=(int)this.context.getResources().getDisplayMetrics().widthPixels;
-        pix2=(int)this.context.getResources().getDisplayMetrics().heightPixels;
+        pix=this.context.getResources().getDisplayMetrics().widthPixels;
+        pix2=this.context.getResources().getDisplayMetrics().heightPixels;
         ancho=posin;
         // The value is six percent of screen height, multiplied before dividing so integer
         // division drops only the final fraction. Example: 1920 * 6 / 100 = 115, where dividing

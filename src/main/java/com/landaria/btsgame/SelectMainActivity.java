@@ -52,7 +52,7 @@ public class SelectMainActivity extends Activity {
 		IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
 		
 		
-		final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+		final FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
 		
 
 	    final IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
@@ -234,19 +234,19 @@ public class SelectMainActivity extends Activity {
 
     private void findID() {
   
-    	cardMain1=(CardView)findViewById(R.id.cardMain1);
-    	cardMain2=(CardView)findViewById(R.id.cardMain2);
-    	cardMain3=(CardView)findViewById(R.id.cardMain3);
-    	cardMain4=(CardView)findViewById(R.id.cardMain4);
-    	cardMain5=(CardView)findViewById(R.id.cardMain5);
-    	cardMain6=(CardView)findViewById(R.id.cardMain6);
+    	cardMain1=findViewById(R.id.cardMain1);
+    	cardMain2=findViewById(R.id.cardMain2);
+    	cardMain3=findViewById(R.id.cardMain3);
+    	cardMain4=findViewById(R.id.cardMain4);
+    	cardMain5=findViewById(R.id.cardMain5);
+    	cardMain6=findViewById(R.id.cardMain6);
     	
-    	imgCate1=(ImageView)findViewById(R.id.imgCate1);
-    	imgCate2=(ImageView)findViewById(R.id.imgCate2);
-    	imgCate3=(ImageView)findViewById(R.id.imgCate3);
-    	imgCate4=(ImageView)findViewById(R.id.imgCate4);
-    	imgCate5=(ImageView)findViewById(R.id.imgCate5);
-    	imgCate6=(ImageView)findViewById(R.id.imgCate6);
+    	imgCate1=findViewById(R.id.imgCate1);
+    	imgCate2=findViewById(R.id.imgCate2);
+    	imgCate3=findViewById(R.id.imgCate3);
+    	imgCate4=findViewById(R.id.imgCate4);
+    	imgCate5=findViewById(R.id.imgCate5);
+    	imgCate6=findViewById(R.id.imgCate6);
 		
 	}
     

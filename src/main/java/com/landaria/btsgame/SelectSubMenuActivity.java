@@ -56,7 +56,7 @@ public class SelectSubMenuActivity extends Activity {
 		IronSource.init(this, appKey, IronSource.AD_UNIT.BANNER);
 
 		// get ironsource bannerlayout
-		final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+		final FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
 		banner = IronSource.createBanner(this, ISBannerSize.BANNER);
 
 		// add ironsource bannerlayout to screen container
@@ -144,7 +144,7 @@ public class SelectSubMenuActivity extends Activity {
 		int marginLeftW = ((wPixels*90/100)-((width*2)+gap))/2;
 		int top = 0, left = 0;
 
-		RelativeLayout myRLayout = (RelativeLayout) findViewById(R.id.rLaySubCategories);
+		RelativeLayout myRLayout = findViewById(R.id.rLaySubCategories);
 		// All cell margins are measured from this centered area, which is 90% of the screen in
 		// each direction.
 		RelativeLayout.LayoutParams layoutParams  = new RelativeLayout.LayoutParams(wPixels*90/100,hPixels*90/100);

@@ -93,16 +93,16 @@ public class SettingFuncation {
 	        // 80% of the width.
 	        popupWindow.setWidth(screenWidth);
 	        popupWindow.setHeight(screenHeight);
-	        final ImageView imgColorList = (ImageView) inflatedView.findViewById(R.id.imgColorList);
-	        final SeekBar seekZoomFont = (SeekBar) inflatedView.findViewById(R.id.seekZoomFont);
-	        final TextView tvTrie =(TextView) inflatedView.findViewById(R.id.tvTrie);
-	        final Button colorDots = (Button) inflatedView.findViewById(R.id.btnColorDots);
+	        final ImageView imgColorList = inflatedView.findViewById(R.id.imgColorList);
+	        final SeekBar seekZoomFont = inflatedView.findViewById(R.id.seekZoomFont);
+	        final TextView tvTrie =inflatedView.findViewById(R.id.tvTrie);
+	        final Button colorDots = inflatedView.findViewById(R.id.btnColorDots);
 	        
 	        popupWidth = (80 * screenWidth) / 100;
 	        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(popupWidth, LayoutParams.WRAP_CONTENT);
 	        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			params.topMargin = (6 * screenHeight) / 100;
-	        RelativeLayout rLaySetting = (RelativeLayout) inflatedView.findViewById(R.id.rLaySetting);
+	        RelativeLayout rLaySetting = inflatedView.findViewById(R.id.rLaySetting);
 	        rLaySetting.setLayoutParams(params);
 	        
 	       // When slide numbers are hidden, the number color and size controls are hidden with
@@ -158,7 +158,7 @@ public class SettingFuncation {
 	        offDrawable.setBounds(0, 0, (6 * screenHeight) / 100, (6 * screenHeight) / 100);
 	        
 	        //Asignando parametros a los botones
-	        final Button btnSlidePiezas = (Button) inflatedView.findViewById(R.id.btnSlidePiezas);
+	        final Button btnSlidePiezas = inflatedView.findViewById(R.id.btnSlidePiezas);
 	        btnSlidePiezas.setCompoundDrawables(null, null, offDrawable, null);
 	        btnSlidePiezas.setLayoutParams(params1);
 	        
@@ -172,7 +172,7 @@ public class SettingFuncation {
 	            
 	            
 	        //OnOff Sound
-	        final Button btnSound = (Button) inflatedView.findViewById(R.id.btnSound);
+	        final Button btnSound = inflatedView.findViewById(R.id.btnSound);
 	        btnSound.setLayoutParams(params2);
 	        btnSound.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
@@ -189,7 +189,7 @@ public class SettingFuncation {
 	        });
 	            
 	            //OnOff Slide Relieve
-	        final Button btnSlideRelieve = (Button) inflatedView.findViewById(R.id.btnSlideRelieve);
+	        final Button btnSlideRelieve = inflatedView.findViewById(R.id.btnSlideRelieve);
 	        btnSlideRelieve.setLayoutParams(params3);
 	        btnSlideRelieve.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
@@ -206,7 +206,7 @@ public class SettingFuncation {
 	        });
 	        
 	      //OnOff On Touch Move
-	        final Button btnOnTouchMove = (Button) inflatedView.findViewById(R.id.btnOnTouchMove);
+	        final Button btnOnTouchMove = inflatedView.findViewById(R.id.btnOnTouchMove);
 	        btnOnTouchMove.setLayoutParams(params4);
 	        btnOnTouchMove.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
@@ -223,7 +223,7 @@ public class SettingFuncation {
 	        });
 	        
 	      //OnOff show slide Number
-	        final Button btnShowSlideNumber = (Button) inflatedView.findViewById(R.id.btnShowSlideNumber);
+	        final Button btnShowSlideNumber = inflatedView.findViewById(R.id.btnShowSlideNumber);
 	        btnShowSlideNumber.setLayoutParams(params5);
 	        btnShowSlideNumber.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
@@ -485,16 +485,16 @@ public class SettingFuncation {
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.color.transparente));
         popupWindow.setWidth(screenWidth);
         popupWindow.setHeight(screenHeight);
-        final ImageView imgColorList = (ImageView) inflatedView.findViewById(R.id.imgColorList);
-        final SeekBar seekZoomFont = (SeekBar) inflatedView.findViewById(R.id.seekZoomFont);
-        final TextView tvTrie =(TextView) inflatedView.findViewById(R.id.tvTrie);
-        final Button btnColorDots = (Button) inflatedView.findViewById(R.id.btnColorDots);
+        final ImageView imgColorList = inflatedView.findViewById(R.id.imgColorList);
+        final SeekBar seekZoomFont = inflatedView.findViewById(R.id.seekZoomFont);
+        final TextView tvTrie =inflatedView.findViewById(R.id.tvTrie);
+        final Button btnColorDots = inflatedView.findViewById(R.id.btnColorDots);
         
         popupWidth = (80 * screenWidth) / 100;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(popupWidth, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		params.topMargin = (6 * screenHeight) / 100;
-        RelativeLayout rLaySetting = (RelativeLayout) inflatedView.findViewById(R.id.rLaySetting);
+        RelativeLayout rLaySetting = inflatedView.findViewById(R.id.rLaySetting);
         rLaySetting.setLayoutParams(params);
         
        if(showSlideNumber == 0){
@@ -533,7 +533,7 @@ public class SettingFuncation {
         offDrawable.setBounds(0, 0, (6 * screenHeight) / 100, (6 * screenHeight) / 100);
         
         //Asignando parametros a los botones
-        final Button btnSlidePiezas = (Button) inflatedView.findViewById(R.id.btnSlidePiezas);
+        final Button btnSlidePiezas = inflatedView.findViewById(R.id.btnSlidePiezas);
         btnSlidePiezas.setCompoundDrawables(null, null, offDrawable, null);
         btnSlidePiezas.setLayoutParams(params1);
         
@@ -547,7 +547,7 @@ public class SettingFuncation {
             
             
         //OnOff Sound
-        final Button btnSound = (Button) inflatedView.findViewById(R.id.btnSound);
+        final Button btnSound = inflatedView.findViewById(R.id.btnSound);
         btnSound.setLayoutParams(params2);
         btnSound.setOnClickListener(new OnClickListener (){
           public void onClick(View v) {
@@ -569,7 +569,7 @@ public class SettingFuncation {
         });
             
             //OnOff Slide Relieve
-        final Button btnSlideRelieve = (Button) inflatedView.findViewById(R.id.btnSlideRelieve);
+        final Button btnSlideRelieve = inflatedView.findViewById(R.id.btnSlideRelieve);
         btnSlideRelieve.setLayoutParams(params3);
         btnSlideRelieve.setOnClickListener(new OnClickListener (){
           public void onClick(View v) {
@@ -591,7 +591,7 @@ public class SettingFuncation {
         });
         
       //OnOff On Touch Move
-        final Button btnOnTouchMove = (Button) inflatedView.findViewById(R.id.btnOnTouchMove);
+        final Button btnOnTouchMove = inflatedView.findViewById(R.id.btnOnTouchMove);
         btnOnTouchMove.setLayoutParams(params4);
         btnOnTouchMove.setOnClickListener(new OnClickListener (){
           public void onClick(View v) {
@@ -613,7 +613,7 @@ public class SettingFuncation {
         });
         
       //OnOff show slide Number
-        final Button btnShowSlideNumber = (Button) inflatedView.findViewById(R.id.btnShowSlideNumber);
+        final Button btnShowSlideNumber = inflatedView.findViewById(R.id.btnShowSlideNumber);
         btnShowSlideNumber.setLayoutParams(params5);
         btnShowSlideNumber.setOnClickListener(new OnClickListener (){
           public void onClick(View v) {
@@ -892,7 +892,7 @@ public class SettingFuncation {
         RelativeLayout.LayoutParams paramsRadioGroup = new RelativeLayout.LayoutParams( (80 * screenWidth) / 100, LayoutParams.WRAP_CONTENT);
         paramsRadioGroup.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         paramsRadioGroup.topMargin = (6 * screenHeight) / 100;
-        LinearLayout layRadioGroup = (LinearLayout) inflatedView.findViewById(R.id.layRadioGroup);
+        LinearLayout layRadioGroup = inflatedView.findViewById(R.id.layRadioGroup);
         layRadioGroup.setLayoutParams(paramsRadioGroup);
         
         //Buttom parametros
@@ -904,7 +904,7 @@ public class SettingFuncation {
         radioOnDrawable =  context.getResources().getDrawable(R.drawable.radio_on);
         radioOnDrawable.setBounds(0, 0, (6 * screenHeight) / 100, (6 * screenHeight) / 100);
         
-        btnRadio33 = (Button) inflatedView.findViewById(R.id.btnRadio33);
+        btnRadio33 = inflatedView.findViewById(R.id.btnRadio33);
         btnRadio33.setLayoutParams(buttomParams);
         btnRadio33.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio33.setOnClickListener(new OnClickListener (){
@@ -923,7 +923,7 @@ public class SettingFuncation {
 	          }
 	        }); 
         
-        btnRadio44 = (Button) inflatedView.findViewById(R.id.btnRadio44);
+        btnRadio44 = inflatedView.findViewById(R.id.btnRadio44);
         btnRadio44.setLayoutParams(spaceButtomParams);
         btnRadio44.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio44.setOnClickListener(new OnClickListener (){
@@ -938,7 +938,7 @@ public class SettingFuncation {
 	          }
 	        }); 
         
-        btnRadio55 = (Button) inflatedView.findViewById(R.id.btnRadio55);
+        btnRadio55 = inflatedView.findViewById(R.id.btnRadio55);
         btnRadio55.setLayoutParams(spaceButtomParams);
         btnRadio55.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio55.setOnClickListener(new OnClickListener (){
@@ -953,7 +953,7 @@ public class SettingFuncation {
 	          }
 	        }); 
         
-        btnRadio66 = (Button) inflatedView.findViewById(R.id.btnRadio66);
+        btnRadio66 = inflatedView.findViewById(R.id.btnRadio66);
         btnRadio66.setLayoutParams(spaceButtomParams);
         btnRadio66.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio66.setOnClickListener(new OnClickListener (){
@@ -968,7 +968,7 @@ public class SettingFuncation {
 	          }
 	        }); 
         
-        btnRadio77 = (Button) inflatedView.findViewById(R.id.btnRadio77);
+        btnRadio77 = inflatedView.findViewById(R.id.btnRadio77);
         btnRadio77.setLayoutParams(spaceButtomParams);
         btnRadio77.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio77.setOnClickListener(new OnClickListener (){
@@ -1015,7 +1015,7 @@ public class SettingFuncation {
         RelativeLayout.LayoutParams closeBoutton = new RelativeLayout.LayoutParams((30 * screenWidth) / 100, (8 * screenHeight) / 100);
         closeBoutton.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         closeBoutton.topMargin = (70 * screenHeight) / 100;
-        Button btnSettingClose = (Button) inflatedView.findViewById(R.id.btnSettingClose);
+        Button btnSettingClose = inflatedView.findViewById(R.id.btnSettingClose);
         btnSettingClose.setLayoutParams(closeBoutton);
         btnSettingClose.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {

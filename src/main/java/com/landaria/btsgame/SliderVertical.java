@@ -145,10 +145,10 @@ public class SliderVertical extends Activity {
 
         animation = AnimationUtils.loadAnimation(this, R.anim.alfa);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        tvTries = (TextView) findViewById(R.id.tvTries);
-        tvTilesMoves = (TextView) findViewById(R.id.tvTilesMoves);
+        tvTries = findViewById(R.id.tvTries);
+        tvTilesMoves = findViewById(R.id.tvTilesMoves);
         tvTries.setText(getResources().getText(R.string.strTry) + ": " + String.valueOf(ringtones));
-        chronometerTime = (Chronometer) findViewById(R.id.chronometerTime);
+        chronometerTime = findViewById(R.id.chronometerTime);
 
         // Allows up to 16 streams at once on the music stream, which the volume keys control. The
         // pool of the game before this one is released first.
@@ -214,11 +214,11 @@ public class SliderVertical extends Activity {
             slideNumberSize = minNumberSize;
         }
 
-        rLayDialogComplete = (RelativeLayout) findViewById(R.id.rLayDialogComplete);
+        rLayDialogComplete = findViewById(R.id.rLayDialogComplete);
         rLayDialogComplete.setVisibility(View.GONE);
 
         Matrix matrix = new Matrix();
-        RelativeLayout layContenedor = (RelativeLayout) findViewById(R.id.layContenedor);
+        RelativeLayout layContenedor = findViewById(R.id.layContenedor);
         int gameMenuHeight = (pix2 * 8) / 100;
         // Styles -1 and -2 use a portrait box 80% of the screen height, with a width 80% of that,
         // so 1920 gives 1536 by 1228. auxB2 and auxA keep this box because loading the image
@@ -261,7 +261,7 @@ public class SliderVertical extends Activity {
         // (281 * 15) / 100 = 42.
         slideNumberSize = ((newWidth * 80) / 100 * slideNumberSize) / 100;
 
-        layMainGame = (RelativeLayout) findViewById(R.id.layMainGame);
+        layMainGame = findViewById(R.id.layMainGame);
         layMainGame.setVisibility(View.GONE);
 
         RelativeLayout.LayoutParams layoutParamsGameMenu = new RelativeLayout.LayoutParams(
@@ -270,7 +270,7 @@ public class SliderVertical extends Activity {
         layoutParamsGameMenu.topMargin = gameMenuHeight;
         layContenedor.setLayoutParams(layoutParamsGameMenu);
 
-        rLayGrid = (RelativeLayout) findViewById(R.id.rLayGrid);
+        rLayGrid = findViewById(R.id.rLayGrid);
         RelativeLayout.LayoutParams layoutParamsGrid = new RelativeLayout.LayoutParams(
                 widthBitmap, heightBitmap);
         layoutParamsGrid.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
@@ -280,7 +280,7 @@ public class SliderVertical extends Activity {
         RelativeLayout.LayoutParams layoutParamsGameScores = new RelativeLayout.LayoutParams(
                 (((pix * 90) / 100) / 3) * 3, gameMenuHeight);
         layoutParamsGameScores.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        RelativeLayout rLayScores = (RelativeLayout) findViewById(R.id.rLayScores);
+        RelativeLayout rLayScores = findViewById(R.id.rLayScores);
         rLayScores.setLayoutParams(layoutParamsGameScores);
 
         final MoveTokens tokensCopy = new MoveTokens(this, widthBitmap);
@@ -491,13 +491,13 @@ public class SliderVertical extends Activity {
         layoutParamsGameMenu2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         layoutParamsGameMenu2.addRule(RelativeLayout.BELOW, R.id.layContenedor);
         layoutParamsGameMenu2.topMargin = blackBar;
-        RelativeLayout rLayGameMenu = (RelativeLayout) findViewById(R.id.rLayGameMenu);
+        RelativeLayout rLayGameMenu = findViewById(R.id.rLayGameMenu);
         rLayGameMenu.setLayoutParams(layoutParamsGameMenu2);
 
         RelativeLayout.LayoutParams layoutParamsWinner = new RelativeLayout.LayoutParams(
                 100, 100);
         layoutParamsWinner.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        btnSeePhotoWon = (Button) findViewById(R.id.btnSeePhotoWon);
+        btnSeePhotoWon = findViewById(R.id.btnSeePhotoWon);
         btnSeePhotoWon.setLayoutParams(layoutParamsWinner);
         btnSeePhotoWon.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -517,7 +517,7 @@ public class SliderVertical extends Activity {
                         rLayGrid.setVisibility(View.GONE);
                         uploadBitmap = null;
 
-                        ImageView imgPlayPhoto = (ImageView) findViewById(R.id.imgPlayPhoto);
+                        ImageView imgPlayPhoto = findViewById(R.id.imgPlayPhoto);
                         if (intStyle == -4) {
                             imgPlayPhoto.setImageResource(getResources().getIdentifier(strTabEndName, "drawable", getPackageName()));
                         } else {
@@ -551,7 +551,7 @@ public class SliderVertical extends Activity {
         layoutParamsSetting.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         // On a 1080 by 1920 screen this is (1080 - 806) / 4 = 68.
         layoutParamsSetting.leftMargin = ((pix - ((pix2 * 42) / 100)) / 4);
-        Button btnSetting = (Button) findViewById(R.id.btnSetting);
+        Button btnSetting = findViewById(R.id.btnSetting);
         btnSetting.setLayoutParams(layoutParamsSetting);
         btnSetting.setOnClickListener(new OnClickListener() {
 
@@ -567,7 +567,7 @@ public class SliderVertical extends Activity {
         layoutParamsReplay.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutParamsReplay.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         layoutParamsReplay.rightMargin = ((pix - ((pix2 * 42) / 100)) / 4);
-        Button btnReplay = (Button) findViewById(R.id.btnReplay);
+        Button btnReplay = findViewById(R.id.btnReplay);
         btnReplay.setLayoutParams(layoutParamsReplay);
         btnReplay.setOnClickListener(new OnClickListener() {
 
@@ -1048,7 +1048,7 @@ public class SliderVertical extends Activity {
         // The photo button becomes a cup icon sized from the screen height.
         RelativeLayout.LayoutParams layoutParamsWinner = new RelativeLayout.LayoutParams((pix2 * 12) / 100, (pix2 * 8) / 100);
         layoutParamsWinner.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        btnSeePhotoWon = (Button) findViewById(R.id.btnSeePhotoWon);
+        btnSeePhotoWon = findViewById(R.id.btnSeePhotoWon);
         btnSeePhotoWon.setLayoutParams(layoutParamsWinner);
         btnSeePhotoWon.setBackgroundResource(R.drawable.ic_woncup);
 
@@ -1101,7 +1101,7 @@ public class SliderVertical extends Activity {
         cup.setBounds(0, 0, (pix2 * 9) / 100, (pix2 * 9) / 100);
         nothing.setBounds(0, 0, (pix2 * 9) / 100, (pix2 * 9) / 100);
 
-        Button btnPlayAgain = (Button) findViewById(R.id.btnPlayAgain);
+        Button btnPlayAgain = findViewById(R.id.btnPlayAgain);
         btnPlayAgain.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1109,7 +1109,7 @@ public class SliderVertical extends Activity {
             }
         });
 
-        Button btnHome = (Button) findViewById(R.id.btnHome);
+        Button btnHome = findViewById(R.id.btnHome);
         btnHome.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1119,7 +1119,7 @@ public class SliderVertical extends Activity {
             }
         });
 
-        Button btnClose = (Button) findViewById(R.id.btnClose);
+        Button btnClose = findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1128,7 +1128,7 @@ public class SliderVertical extends Activity {
             }
         });
 
-        final EditText etEnterName = (EditText) findViewById(R.id.etEnterName);
+        final EditText etEnterName = findViewById(R.id.etEnterName);
         etEnterName.requestFocus();
 
         // A stored name becomes the hint, so pressing OK with an empty field reuses it.
@@ -1147,7 +1147,7 @@ public class SliderVertical extends Activity {
 
         rLayDialogComplete.setVisibility(View.VISIBLE);
 
-        final Button btnOkay = (Button) findViewById(R.id.btnOkay);
+        final Button btnOkay = findViewById(R.id.btnOkay);
 
         btnOkay.setOnClickListener(new Button.OnClickListener() {
             @Override
