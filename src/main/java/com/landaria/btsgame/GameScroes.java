@@ -26,7 +26,7 @@ import android.widget.TextView;
 public class GameScroes {
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
-	int pix,pix2,typanterior;
+	int screenWidth,screenHeight,typanterior;
 	Context context;
 	PopupWindow popupWindow;
 	TableLayout tableData;
@@ -35,8 +35,8 @@ public class GameScroes {
 	
 	public GameScroes(Context conf){		
 		context=conf;
-		pix=context.getResources().getDisplayMetrics().widthPixels;
-		pix2=context.getResources().getDisplayMetrics().heightPixels;
+		screenWidth=context.getResources().getDisplayMetrics().widthPixels;
+		screenHeight=context.getResources().getDisplayMetrics().heightPixels;
 		
 		prefs = context.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 		editor = prefs.edit();
@@ -51,18 +51,18 @@ public class GameScroes {
         popupView=layoutInflater.inflate(R.layout.popup_puntuacion_desafio,null);
       		  
         popupWindow = new PopupWindow(popupView,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT); 
-        popupWindow.setWidth(pix);
-  		popupWindow.setHeight(pix2);
+        popupWindow.setWidth(screenWidth);
+  		popupWindow.setHeight(screenHeight);
   		 
   		RelativeLayout.LayoutParams params;
   		  		  		
-  		params =new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(pix2*70/100));
-  		params.topMargin=(pix2*20/100);
+  		params =new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(screenHeight*70/100));
+  		params.topMargin=(screenHeight*20/100);
   		ScrollView scrollView=popupView.findViewById(R.id.scrollView1);
   		scrollView.setLayoutParams(params);
      
         // width of one of the five tabs
-        int pix2b=((pix/5)*5)/5;
+        int pix2b=((screenWidth/5)*5)/5;
                 
         // Starts on tab 1, matching the first createTabla(3) call and tab 1's highlighted
         // background.
@@ -164,24 +164,24 @@ public class GameScroes {
 						
 		final LinearLayout layTop=popupView.findViewById(R.id.layTop);
 		
-  		params =new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(pix2*8/100));
-  		params.topMargin=(pix2*10/100);
+  		params =new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(screenHeight*8/100));
+  		params.topMargin=(screenHeight*10/100);
   		layTop.setLayoutParams(params);
 				
 		TextView TVTrie=popupView.findViewById(R.id.tvTrie);
-		TVTrie.setLayoutParams( new LinearLayout.LayoutParams(pix*20/100,pix2*8/100));
+		TVTrie.setLayoutParams( new LinearLayout.LayoutParams(screenWidth*20/100,screenHeight*8/100));
 		TVTrie.setGravity(Gravity.CENTER);
 		
 		TextView TVTime=popupView.findViewById(R.id.tvTime);
-		TVTime.setLayoutParams( new LinearLayout.LayoutParams(pix*20/100,pix2*8/100));
+		TVTime.setLayoutParams( new LinearLayout.LayoutParams(screenWidth*20/100,screenHeight*8/100));
 		TVTime.setGravity(Gravity.CENTER);
 					
 		TextView TVGoal=popupView.findViewById(R.id.tvGameScore);
-		TVGoal.setLayoutParams( new LinearLayout.LayoutParams(pix*20/100,pix2*8/100));
+		TVGoal.setLayoutParams( new LinearLayout.LayoutParams(screenWidth*20/100,screenHeight*8/100));
 		TVGoal.setGravity(Gravity.CENTER);
 		
 		TextView TVNombre=popupView.findViewById(R.id.tvName);
-		TVNombre.setLayoutParams( new LinearLayout.LayoutParams(pix*40/100,pix2*8/100));
+		TVNombre.setLayoutParams( new LinearLayout.LayoutParams(screenWidth*40/100,screenHeight*8/100));
 		TVNombre.setGravity(Gravity.CENTER);
 		
 		tableData =popupView.findViewById(R.id.tableData);		
@@ -276,12 +276,12 @@ public class GameScroes {
 			    Columnparam.weight=0;			    
 			    // Three 20% columns and one 40% column fill the screen width, matching the header
 			    // cells sized in checkScoreList.
-			    Columnparam.width=pix*20/100;
+			    Columnparam.width=screenWidth*20/100;
 			    
 			    android.widget.TableRow.LayoutParams ColumnparamName = new android.widget.TableRow.LayoutParams();
 			    ColumnparamName.setMargins(0,0,0,0);
 			    ColumnparamName.weight=0;			    
-			    ColumnparamName.width=pix*40/100;
+			    ColumnparamName.width=screenWidth*40/100;
 					    
 					
 					

@@ -39,7 +39,7 @@ public class MoveTokens{
      * Screen width and height in pixels, read once. A later change of screen size does not update
      * them or the offsets derived from them.
      */
-    int pix, pix2;
+    int screenWidth, screenHeight;
 
     /**
      * The offsets are computed here once from the display metrics and posin. They are not
@@ -47,18 +47,18 @@ public class MoveTokens{
      */
     public MoveTokens(Context context, int posin){
         this.context=context;
-        pix=this.context.getResources().getDisplayMetrics().widthPixels;
-        pix2=this.context.getResources().getDisplayMetrics().heightPixels;
+        screenWidth=this.context.getResources().getDisplayMetrics().widthPixels;
+        screenHeight=this.context.getResources().getDisplayMetrics().heightPixels;
         ancho=posin;
         // The value is six percent of screen height, multiplied before dividing so integer
         // division drops only the final fraction. Example: 1920 * 6 / 100 = 115, where dividing
         // first would give 1920 / 100 * 6 = 114.
-        alto=pix2*6/100;
+        alto=screenHeight*6/100;
 
 
         // ancho holds posin only up to this line and then becomes the screen width minus posin.
         // Example: a 1080 px screen and posin 960 give 120.
-        ancho=pix-ancho;
+        ancho=screenWidth-ancho;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
  */
 public class SelectMainActivity extends Activity {
 
-	int pix,pix2;
+	int screenWidth,screenHeight;
 	CardView cardMain1;
 	CardView cardMain2;
 	CardView cardMain3;
@@ -38,8 +38,8 @@ public class SelectMainActivity extends Activity {
     @Override  
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		pix=getResources().getDisplayMetrics().widthPixels;
-		pix2=getResources().getDisplayMetrics().heightPixels;
+		screenWidth=getResources().getDisplayMetrics().widthPixels;
+		screenHeight=getResources().getDisplayMetrics().heightPixels;
 	
 		setContentView(R.layout.activity_select_main);
 		

@@ -81,8 +81,8 @@ public class SliderVertical extends Activity {
     Bitmap resultado;
     int pieceX, pieceY;
     Point[] xY;
-    int pix;
-    int pix2;
+    int screenWidth;
+    int screenHeight;
     Animation animation;
     static Drawable starTo;
     static Drawable startFrom;
@@ -133,8 +133,8 @@ public class SliderVertical extends Activity {
         prefs = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
         prefsMaximas = getSharedPreferences("MaximasPrefs", Context.MODE_PRIVATE);
 
-        pix = this.getResources().getDisplayMetrics().widthPixels;
-        pix2 = this.getResources().getDisplayMetrics().heightPixels;
+        screenWidth = this.getResources().getDisplayMetrics().widthPixels;
+        screenHeight = this.getResources().getDisplayMetrics().heightPixels;
         SlideCells = prefs.getInt("slide_cells", 9);
         gameSound = prefs.getInt("game_sound", 1);
         serie9 = prefs.getInt("slice_9", 1);
@@ -219,29 +219,29 @@ public class SliderVertical extends Activity {
 
         Matrix matrix = new Matrix();
         RelativeLayout layContenedor = findViewById(R.id.layContenedor);
-        int gameMenuHeight = (pix2 * 8) / 100;
+        int gameMenuHeight = (screenHeight * 8) / 100;
         // Styles -1 and -2 use a portrait box 80% of the screen height, with a width 80% of that,
         // so 1920 gives 1536 by 1228. auxB2 and auxA keep this box because loading the image
         // overwrites widthBitmap and heightBitmap.
         if (intStyle == -1 || intStyle == -2) {
-            gameMenuHeight = (pix2 * 8) / 100;
-            int auxB = pix2 - (pix2 * 20) / 100;
+            gameMenuHeight = (screenHeight * 8) / 100;
+            int auxB = screenHeight - (screenHeight * 20) / 100;
             heightBitmap = auxB;
             widthBitmap = (auxB * 80) / 100;
             auxB2 = auxB;
             auxA = widthBitmap;
             uploadImageBitmap(strTabName);
         } else if (intStyle == -4) {
-            gameMenuHeight = (pix2 * 8) / 100;
-            int auxB = (pix * 98) / 100;
+            gameMenuHeight = (screenHeight * 8) / 100;
+            int auxB = (screenWidth * 98) / 100;
             auxB2 = auxB;
             auxA = auxB;
             widthBitmap = auxB;
             heightBitmap = auxB;
             uploadImage1();
         } else {
-            gameMenuHeight = (pix2 * 8) / 100;
-            int auxB = (pix * 98) / 100;
+            gameMenuHeight = (screenHeight * 8) / 100;
+            int auxB = (screenWidth * 98) / 100;
             auxB2 = auxB;
             auxA = auxB;
             widthBitmap = auxB;
@@ -278,7 +278,7 @@ public class SliderVertical extends Activity {
         rLayGrid.setLayoutParams(layoutParamsGrid);
 
         RelativeLayout.LayoutParams layoutParamsGameScores = new RelativeLayout.LayoutParams(
-                (((pix * 90) / 100) / 3) * 3, gameMenuHeight);
+                (((screenWidth * 90) / 100) / 3) * 3, gameMenuHeight);
         layoutParamsGameScores.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         RelativeLayout rLayScores = findViewById(R.id.rLayScores);
         rLayScores.setLayoutParams(layoutParamsGameScores);
@@ -484,10 +484,10 @@ public class SliderVertical extends Activity {
 
         // Half of the height left after the grid, its top margin and the bottom menu, used as the
         // gap above the menu. A 1920 screen with a 1536 grid gives ((1920 - 1689) - 153) / 2 = 39.
-        int blackBar = ((pix2 - (heightBitmap + gameMenuHeight)) - ((pix2 * 8) / 100)) / 2;
+        int blackBar = ((screenHeight - (heightBitmap + gameMenuHeight)) - ((screenHeight * 8) / 100)) / 2;
 
         RelativeLayout.LayoutParams layoutParamsGameMenu2 = new RelativeLayout.LayoutParams(
-                pix, ((pix2 * 8) / 100));
+                screenWidth, ((screenHeight * 8) / 100));
         layoutParamsGameMenu2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         layoutParamsGameMenu2.addRule(RelativeLayout.BELOW, R.id.layContenedor);
         layoutParamsGameMenu2.topMargin = blackBar;
@@ -550,7 +550,7 @@ public class SliderVertical extends Activity {
                 100, 100);
         layoutParamsSetting.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         // On a 1080 by 1920 screen this is (1080 - 806) / 4 = 68.
-        layoutParamsSetting.leftMargin = ((pix - ((pix2 * 42) / 100)) / 4);
+        layoutParamsSetting.leftMargin = ((screenWidth - ((screenHeight * 42) / 100)) / 4);
         Button btnSetting = findViewById(R.id.btnSetting);
         btnSetting.setLayoutParams(layoutParamsSetting);
         btnSetting.setOnClickListener(new OnClickListener() {
@@ -566,7 +566,7 @@ public class SliderVertical extends Activity {
                 100, 100);
         layoutParamsReplay.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutParamsReplay.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        layoutParamsReplay.rightMargin = ((pix - ((pix2 * 42) / 100)) / 4);
+        layoutParamsReplay.rightMargin = ((screenWidth - ((screenHeight * 42) / 100)) / 4);
         Button btnReplay = findViewById(R.id.btnReplay);
         btnReplay.setLayoutParams(layoutParamsReplay);
         btnReplay.setOnClickListener(new OnClickListener() {
@@ -844,7 +844,7 @@ public class SliderVertical extends Activity {
                 int ratio;
                 int i = intStyle + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixelValue, getResources().getDisplayMetrics());
                 imageOrigentation io;
-                int auxB = (pix * 46) / 100;
+                int auxB = (screenWidth * 46) / 100;
                 io = new imageOrigentation(this, bitmap.getWidth(), bitmap.getHeight(), auxB, (auxB * 75) / 100);
                 newWidthHeight = io.scaleHorizontal();
                 ratio = (bitmap.getWidth() * i) / newWidthHeight[0];
@@ -861,7 +861,7 @@ public class SliderVertical extends Activity {
                 int ratio;
                 int i = intStyle + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixelValue, getResources().getDisplayMetrics());
                 imageOrigentation io;
-                int auxB = (pix * 44) / 100;
+                int auxB = (screenWidth * 44) / 100;
                 io = new imageOrigentation(this, bitmap.getWidth(), bitmap.getHeight(), auxB, (auxB * 133) / 100);
                 newWidthHeight = io.scaleVertical();
                 ratio = (bitmap.getHeight() * i) / newWidthHeight[1];
@@ -1038,7 +1038,7 @@ public class SliderVertical extends Activity {
 
         // The score text takes the width between the tries counter and the chronometer in the
         // score bar.
-        RelativeLayout.LayoutParams layoutScores = new RelativeLayout.LayoutParams((((pix * 90) / 100) / 3) * 3 - (tvTries.getWidth() + chronometerTime.getWidth()),
+        RelativeLayout.LayoutParams layoutScores = new RelativeLayout.LayoutParams((((screenWidth * 90) / 100) / 3) * 3 - (tvTries.getWidth() + chronometerTime.getWidth()),
                 LayoutParams.WRAP_CONTENT);
         layoutScores.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutScores.leftMargin = tvTries.getWidth();
@@ -1046,7 +1046,7 @@ public class SliderVertical extends Activity {
         tvTilesMoves.setText(getResources().getText(R.string.strScroes) + ": " + String.valueOf(intPoints));
 
         // The photo button becomes a cup icon sized from the screen height.
-        RelativeLayout.LayoutParams layoutParamsWinner = new RelativeLayout.LayoutParams((pix2 * 12) / 100, (pix2 * 8) / 100);
+        RelativeLayout.LayoutParams layoutParamsWinner = new RelativeLayout.LayoutParams((screenHeight * 12) / 100, (screenHeight * 8) / 100);
         layoutParamsWinner.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         btnSeePhotoWon = findViewById(R.id.btnSeePhotoWon);
         btnSeePhotoWon.setLayoutParams(layoutParamsWinner);
@@ -1092,14 +1092,14 @@ public class SliderVertical extends Activity {
     }
 
     public void dialogCompleteLevel() {
-        RelativeLayout.LayoutParams layoutParamsDialogComplete = new RelativeLayout.LayoutParams((pix * 96) / 100, LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams layoutParamsDialogComplete = new RelativeLayout.LayoutParams((screenWidth * 96) / 100, LayoutParams.WRAP_CONTENT);
         layoutParamsDialogComplete.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         rLayDialogComplete.setLayoutParams(layoutParamsDialogComplete);
 
         Drawable cup = getResources().getDrawable(R.drawable.ic_woncup);
         Drawable nothing = getResources().getDrawable(R.drawable.vacio);
-        cup.setBounds(0, 0, (pix2 * 9) / 100, (pix2 * 9) / 100);
-        nothing.setBounds(0, 0, (pix2 * 9) / 100, (pix2 * 9) / 100);
+        cup.setBounds(0, 0, (screenHeight * 9) / 100, (screenHeight * 9) / 100);
+        nothing.setBounds(0, 0, (screenHeight * 9) / 100, (screenHeight * 9) / 100);
 
         Button btnPlayAgain = findViewById(R.id.btnPlayAgain);
         btnPlayAgain.setOnClickListener(new Button.OnClickListener() {
@@ -1141,7 +1141,7 @@ public class SliderVertical extends Activity {
             etEnterName.setHint(auxEnterName);
         }
         Drawable user = getResources().getDrawable(R.drawable.jugador);
-        user.setBounds(0, 0, (pix2 * 9) / 100, (pix2 * 9) / 100);
+        user.setBounds(0, 0, (screenHeight * 9) / 100, (screenHeight * 9) / 100);
         etEnterName.setCompoundDrawables(user, null, null, null);
         final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 

@@ -108,7 +108,7 @@ public class SliderVerticalTest {
     /** Drags the tile of cell 7 until its left margin is the given one, and lets it go. */
     static void dragCell7To(SliderVertical game, int margin) {
         // Half a tile and the board's offset, as the drag takes it, lie between the finger and the margin.
-        int rawX = margin + SliderVertical.newWidth / 2 + game.pix - game.widthBitmap;
+        int rawX = margin + SliderVertical.newWidth / 2 + game.screenWidth - game.widthBitmap;
         touch(7, MotionEvent.ACTION_DOWN, rawX);
         touch(7, MotionEvent.ACTION_MOVE, rawX);
         touch(7, MotionEvent.ACTION_UP, rawX);
