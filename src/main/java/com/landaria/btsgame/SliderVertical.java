@@ -65,13 +65,13 @@ public class SliderVertical extends Activity {
     int intStyle;
     static int gameSound;
     int serie9;
-    static boolean echo;
+    static boolean solved;
     int finaliza;
     boolean open = false;
     int intPosition;
     int widthBitmap;
     int heightBitmap;
-    boolean echoAlfa = false;
+    boolean solvedAlfa = false;
     int[] number;
     /**
      * Plain tiles indexed by tile number; mThumbIds1 holds the displayed versions with relief,
@@ -84,8 +84,8 @@ public class SliderVertical extends Activity {
     int screenWidth;
     int screenHeight;
     Animation animation;
-    static Drawable starTo;
-    static Drawable startFrom;
+    static Drawable lastTileRelief;
+    static Drawable lastTileFramed;
     Bitmap relieve;
     static Bitmap resizedBitmap;
     static Drawable bitmapDrwable;
@@ -104,8 +104,8 @@ public class SliderVertical extends Activity {
     TextView tvTilesMoves;
     Chronometer chronometerTime;
     static int pixelValue;
-    int auxB2;
-    int auxA;
+    int boxHeight;
+    int boxWidth;
     Matrix matrix = new Matrix();
     boolean savedData = false;
     Bitmap uploadBitmap;
@@ -114,7 +114,7 @@ public class SliderVertical extends Activity {
     Context context;
     long timeWhenStopped = 0;
     int intPoints;
-    int ringtones = 0;
+    int tries = 0;
     static int showSlideNumber;
     static int slideNumberSize;
     RelativeLayout layMainGame;
@@ -147,7 +147,7 @@ public class SliderVertical extends Activity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         tvTries = findViewById(R.id.tvTries);
         tvTilesMoves = findViewById(R.id.tvTilesMoves);
-        tvTries.setText(getResources().getText(R.string.strTry) + ": " + String.valueOf(ringtones));
+        tvTries.setText(getResources().getText(R.string.strTry) + ": " + String.valueOf(tries));
         chronometerTime = findViewById(R.id.chronometerTime);
 
         // Allows up to 16 streams at once on the music stream, which the volume keys control. The
@@ -178,7 +178,7 @@ public class SliderVertical extends Activity {
         intStyle = bundle.getInt("estilo", -2);
         intPosition = bundle.getInt("posicion");
         strTabEndName = strTabName +String.valueOf(intPosition);
-        echo = false;
+        solved = false;
         // Starting score, for example 900 for 9 cells; each move and each second lowers it.
         intPoints = SlideCells * 100;
         principal = new ImageView[SlideCells];
@@ -221,29 +221,29 @@ public class SliderVertical extends Activity {
         RelativeLayout layContenedor = findViewById(R.id.layContenedor);
         int gameMenuHeight = (screenHeight * 8) / 100;
         // Styles -1 and -2 use a portrait box 80% of the screen height, with a width 80% of that,
-        // so 1920 gives 1536 by 1228. auxB2 and auxA keep this box because loading the image
+        // so 1920 gives 1536 by 1228. boxHeight and boxWidth keep this box because loading the image
         // overwrites widthBitmap and heightBitmap.
         if (intStyle == -1 || intStyle == -2) {
             gameMenuHeight = (screenHeight * 8) / 100;
             int auxB = screenHeight - (screenHeight * 20) / 100;
             heightBitmap = auxB;
             widthBitmap = (auxB * 80) / 100;
-            auxB2 = auxB;
-            auxA = widthBitmap;
+            boxHeight = auxB;
+            boxWidth = widthBitmap;
             uploadImageBitmap(strTabName);
         } else if (intStyle == -4) {
             gameMenuHeight = (screenHeight * 8) / 100;
             int auxB = (screenWidth * 98) / 100;
-            auxB2 = auxB;
-            auxA = auxB;
+            boxHeight = auxB;
+            boxWidth = auxB;
             widthBitmap = auxB;
             heightBitmap = auxB;
-            uploadImage1();
+            uploadImageResource();
         } else {
             gameMenuHeight = (screenHeight * 8) / 100;
             int auxB = (screenWidth * 98) / 100;
-            auxB2 = auxB;
-            auxA = auxB;
+            boxHeight = auxB;
+            boxWidth = auxB;
             widthBitmap = auxB;
             heightBitmap = auxB;
             uploadImageBitmap(strTabName);
@@ -298,8 +298,8 @@ public class SliderVertical extends Activity {
             bitmapDrwable = new BitmapDrawable(getResources(), resizedBitmap);
             mThumbIds[i] = bitmapDrwable;
 
-            // The last tile is the blank. Its relief and framed versions go to starTo and
-            // startFrom for the win reveal, while mThumbIds1 keeps the plain tile so every index
+            // The last tile is the blank. Its relief and framed versions go to lastTileRelief and
+            // lastTileFramed for the win reveal, while mThumbIds1 keeps the plain tile so every index
             // has an entry.
             if (i == lastValueToken) {
                 relieve = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.relieve_vertical_1));
@@ -309,7 +309,7 @@ public class SliderVertical extends Activity {
                 bmcanvas.drawBitmap(resizedBitmap, new Matrix(), null);
                 bmcanvas.drawBitmap(resizeRelieve, new Matrix(), null);
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
-                starTo = bitmapDrwable;
+                lastTileRelief = bitmapDrwable;
 
                 relieve = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.rectangulo_v));
                 resizeRelieve = Bitmap.createScaledBitmap(relieve, newWidth, newHeight, true);
@@ -318,7 +318,7 @@ public class SliderVertical extends Activity {
                 bmcanvas.drawBitmap(resizedBitmap, new Matrix(), null);
                 bmcanvas.drawBitmap(resizeRelieve, new Matrix(), null);
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
-                startFrom = bitmapDrwable;
+                lastTileFramed = bitmapDrwable;
 
                 mThumbIds1[i] = mThumbIds[i];
 
@@ -504,7 +504,7 @@ public class SliderVertical extends Activity {
             public void onClick(View v) {
                 // Before a win this button switches between the grid and the full photo; after a
                 // win it opens and closes the completion dialog.
-                if (echo) {
+                if (solved) {
                     if (open) {
                         open = false;
                         rLayDialogComplete.setVisibility(View.GONE);
@@ -523,8 +523,8 @@ public class SliderVertical extends Activity {
                         } else {
                             // Restores the box saved in onCreate, because the previous load shrank
                             // widthBitmap and heightBitmap to whole tiles.
-                            heightBitmap=auxB2;
-                            widthBitmap=auxA;
+                            heightBitmap=boxHeight;
+                            widthBitmap=boxWidth;
                            uploadImageBitmap(strTabName);
                             BitmapDrawable bmpDrawable = new BitmapDrawable(getResources(), uploadBitmap);
                             imgPlayPhoto.setBackgroundDrawable(bmpDrawable);
@@ -615,10 +615,10 @@ public class SliderVertical extends Activity {
                             }
                         }
 
-                        // After a win the blank cell holds starTo, which is not in mThumbIds1, so
-                        // it is set here to match the relief setting.
-                        if (echo) {
-                            principal[lastValueToken].setImageDrawable(starTo);
+                        // After a win the blank cell holds lastTileRelief, which is not in
+                        // mThumbIds1, so it is set here to match the relief setting.
+                        if (solved) {
+                            principal[lastValueToken].setImageDrawable(lastTileRelief);
                         }
                         break;
 
@@ -664,8 +664,8 @@ public class SliderVertical extends Activity {
                             }
                         }
 
-                        if (echo) {
-                            principal[lastValueToken].setImageDrawable(starTo);
+                        if (solved) {
+                            principal[lastValueToken].setImageDrawable(lastTileRelief);
                         }
                         break;
                 }
@@ -694,8 +694,8 @@ public class SliderVertical extends Activity {
                         }
 
                         // With relief off, a completed blank shows the framed last tile.
-                        if (echo) {
-                            principal[lastValueToken].setImageDrawable(startFrom);
+                        if (solved) {
+                            principal[lastValueToken].setImageDrawable(lastTileFramed);
                         }
                         break;
 
@@ -739,8 +739,8 @@ public class SliderVertical extends Activity {
                             }
                         }
 
-                        if (echo) {
-                            principal[lastValueToken].setImageDrawable(startFrom);
+                        if (solved) {
+                            principal[lastValueToken].setImageDrawable(lastTileFramed);
                         }
                         break;
                 }
@@ -756,7 +756,7 @@ public class SliderVertical extends Activity {
         }
     }
 
-    public void uploadImage1() {
+    public void uploadImageResource() {
         Bitmap uploadBitmap1 = BitmapFactory.decodeStream(getResources().openRawResource(getResources().getIdentifier(strTabEndName, "drawable", getPackageName())));
         uploadBitmap = Bitmap.createScaledBitmap(uploadBitmap1, widthBitmap, heightBitmap, true);
         newWidth = widthBitmap / selectBitmapSize;
@@ -882,7 +882,7 @@ public class SliderVertical extends Activity {
         newWidth = widthBitmap / selectBitmapSize;
         newHeight = heightBitmap / selectBitmapSize;
 
-        // Same rounding as in uploadImage1, so the tiles cut later fit inside uploadBitmap.
+        // Same rounding as in uploadImageResource, so the tiles cut later fit inside uploadBitmap.
         if (newHeight % 2 != 0) {
             newHeight = newHeight - 1;
         }
@@ -905,10 +905,10 @@ public class SliderVertical extends Activity {
      * Returns a new rotated bitmap, where 90 and 270 swap width and height. The source is not
      * released here.
      */
-    public Bitmap rotarBitmap(Bitmap bitmap2, float grade) {
+    public Bitmap rotarBitmap(Bitmap bitmap, float degrees) {
         Matrix mMatrix = new Matrix();
-        mMatrix.postRotate(grade);
-        return Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), mMatrix, true);
+        mMatrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mMatrix, true);
     }
 
     /**
@@ -916,7 +916,7 @@ public class SliderVertical extends Activity {
      * the stopwatch.
      */
     public void gameDone() {
-        if (!echo) {
+        if (!solved) {
             int n = 0;
             finaliza = 0;
 
@@ -928,9 +928,9 @@ public class SliderVertical extends Activity {
                 auxStopwatch = 2;
             }
 
-            ringtones++;
+            tries++;
             intPoints--;
-            tvTries.setText(getResources().getText(R.string.strTry) + ": " + String.valueOf(ringtones));
+            tvTries.setText(getResources().getText(R.string.strTry) + ": " + String.valueOf(tries));
 
             // Counts the cells that hold their own tile, comparing by reference, and skips the
             // last cell because it is the blank. Anything that replaces an image in mThumbIds1
@@ -944,8 +944,8 @@ public class SliderVertical extends Activity {
             // The game is solved when every cell but the blank matches, for example 8 of 9 on a
             // 3x3 grid.
             if (n == mThumbIds1.length - 1) {
-                gameTilesCount();
-                finalScroes();
+                showLastTile();
+                finalPlay();
 
                 Vibrator vibr = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibr.vibrate(500);
@@ -958,13 +958,13 @@ public class SliderVertical extends Activity {
                 chronometerTime.setTextColor(getResources().getColor(R.color.ambar));
                 auxStopwatch = 1;
 
-                // echo stops further moves from being counted and switches the photo button to the
+                // solved stops further moves from being counted and switches the photo button to the
                 // dialog.
-                echo = true;
+                solved = true;
                 // The blank cell, now showing the last tile, fades in with the alfa animation.
                 principal[lastValueToken].setAnimation(animation);
                 animation.start();
-                echoAlfa = true;
+                solvedAlfa = true;
 
                 puntuacion();
             }
@@ -975,16 +975,16 @@ public class SliderVertical extends Activity {
      * Fills the blank cell with the last tile: the relief version when relief is on, the framed
      * one otherwise, whatever showSlideNumber is.
      */
-    public void gameTilesCount() {
+    public void showLastTile() {
         switch (slideRelieve) {
             case 1:
                 switch (showSlideNumber) {
                     case 0:
-                        principal[lastValueToken].setImageDrawable(starTo);
+                        principal[lastValueToken].setImageDrawable(lastTileRelief);
                         break;
 
                     case 1:
-                        principal[lastValueToken].setImageDrawable(starTo);
+                        principal[lastValueToken].setImageDrawable(lastTileRelief);
                         break;
                 }
                 break;
@@ -992,11 +992,11 @@ public class SliderVertical extends Activity {
             case 0:
                 switch (showSlideNumber) {
                     case 0:
-                        principal[lastValueToken].setImageDrawable(startFrom);
+                        principal[lastValueToken].setImageDrawable(lastTileFramed);
                         break;
 
                     case 1:
-                        principal[lastValueToken].setImageDrawable(startFrom);
+                        principal[lastValueToken].setImageDrawable(lastTileFramed);
                         break;
                 }
                 break;
@@ -1011,11 +1011,11 @@ public class SliderVertical extends Activity {
     public void puntuacion() {
         // timeWhenStopped is the chronometer base minus now, so it is negative. Negating it gives
         // whole elapsed seconds, so -83500 ms becomes 83.
-        int pixelValue = (int) ((timeWhenStopped / 1000) * (-1));
+        int seconds = (int) ((timeWhenStopped / 1000) * (-1));
         // intPoints has already lost one per move in gameDone, so moves are charged twice. For
         // example, a 3x3 game starts at 900, 40 moves leave 860, and 83 seconds then give 860 -
         // (40 + 83) = 737.
-        intPoints = intPoints - (ringtones + pixelValue);
+        intPoints = intPoints - (tries + seconds);
 
         DatabaseHelper admin = new DatabaseHelper(this, "DBPuntuacion", null, 1);
         SQLiteDatabase bd = admin.getWritableDatabase();
@@ -1192,13 +1192,13 @@ public class SliderVertical extends Activity {
      * then the points and the name.
      */
     public void base(String auxEnterName) {
-        int puntuacionT = (int) ((timeWhenStopped / 1000) * (-1));
+        int seconds = (int) ((timeWhenStopped / 1000) * (-1));
         DatabaseHelper admin = new DatabaseHelper(this, "DBPuntuacion", null, 1);
         SQLiteDatabase bd = admin.getWritableDatabase();
 
         if (bd != null) {
             bd.execSQL("INSERT INTO Puntuacion (codigo , toques , tiempo , puntos , nombre ) VALUES (?, ?, ?, ?, ?)",
-                    new Object[]{selectBitmapSize, ringtones, puntuacionT, intPoints, auxEnterName});
+                    new Object[]{selectBitmapSize, tries, seconds, intPoints, auxEnterName});
             bd.close();
         }
     }
@@ -1219,7 +1219,7 @@ public class SliderVertical extends Activity {
         }
     }
 
-    public void finalScroes() {
+    public void finalPlay() {
         if (gameSound != 0) {
             play(sound3);
         }

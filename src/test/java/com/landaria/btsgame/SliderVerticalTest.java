@@ -148,8 +148,8 @@ public class SliderVerticalTest {
 
         int moves = taps(game.number).size();
         solveByTaps(game, 12);
-        assertTrue(SliderVertical.echo);
-        assertSame(SliderVertical.starTo, SliderVertical.principal[8].getDrawable());
+        assertTrue(SliderVertical.solved);
+        assertSame(SliderVertical.lastTileRelief, SliderVertical.principal[8].getDrawable());
         assertEquals("Moves: " + moves, text(game, R.id.tvTries));
         assertEquals("Score: " + (900 - moves - moves - 12), text(game, R.id.tvTilesMoves));
         assertEquals(500, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
@@ -189,7 +189,7 @@ public class SliderVerticalTest {
         assertEquals(1, row.getCount());
         row.moveToFirst();
         assertEquals(3, row.getInt(0));
-        assertEquals(game.ringtones, row.getInt(1));
+        assertEquals(game.tries, row.getInt(1));
         assertEquals(1000, row.getInt(2));
         assertEquals(100, row.getInt(3));
         assertEquals("Ana", row.getString(4));
@@ -248,8 +248,8 @@ public class SliderVerticalTest {
         assertEquals(0, SliderVertical.slideRelieve);
         assertEquals(40, SliderVertical.slideNumberSize);
         solveByTaps(game, 0);
-        assertTrue(SliderVertical.echo);
-        assertSame(SliderVertical.startFrom, SliderVertical.principal[8].getDrawable());
+        assertTrue(SliderVertical.solved);
+        assertSame(SliderVertical.lastTileFramed, SliderVertical.principal[8].getDrawable());
     }
 
     @Test
