@@ -20,13 +20,13 @@ public class MoveTokens{
      * This is the horizontal offset subtracted from raw screen X in horizontal drags. A tile
      * tracks the finger only if this equals the parent's left edge on screen.
      */
-    int ancho;
+    int offsetX;
 
     /**
      * This is the vertical offset subtracted from raw screen Y in vertical drags, fixed at
      * construction.
      */
-    int alto;
+    int offsetY;
 
     /**
      * The value is 1 once the current touch event moved a drawable into the neighbouring slot,
@@ -42,23 +42,22 @@ public class MoveTokens{
     int screenWidth, screenHeight;
 
     /**
-     * The offsets are computed here once from the display metrics and posin. They are not
+     * The offsets are computed here once from the display metrics and gridWidth. They are not
      * recomputed if the layout moves on screen.
      */
-    public MoveTokens(Context context, int posin){
+    public MoveTokens(Context context, int gridWidth){
         this.context=context;
         screenWidth=this.context.getResources().getDisplayMetrics().widthPixels;
         screenHeight=this.context.getResources().getDisplayMetrics().heightPixels;
-        ancho=posin;
         // The value is six percent of screen height, multiplied before dividing so integer
         // division drops only the final fraction. Example: 1920 * 6 / 100 = 115, where dividing
         // first would give 1920 / 100 * 6 = 114.
-        alto=screenHeight*6/100;
+        offsetY=screenHeight*6/100;
 
 
-        // ancho holds posin only up to this line and then becomes the screen width minus posin.
-        // Example: a 1080 px screen and posin 960 give 120.
-        ancho=screenWidth-ancho;
+        // The screen width minus the grid width. Example: a 1080 px screen and a grid 960 wide
+        // give 120.
+        offsetX=screenWidth-gridWidth;
     }
 
     /**
@@ -69,7 +68,7 @@ public class MoveTokens{
      * matters only if several slots are empty. A tile with no empty neighbour ignores the event.
      * principal must hold at least 9 entries.
      */
-    public int mover1(int id, View v, MotionEvent event) {
+    public int mover3x3(int id, View v, MotionEvent event) {
         // This is cleared first, so an event that ends without a move reports 0 even if the
         // previous event completed one.
         finaliza=0;
@@ -198,7 +197,7 @@ public class MoveTokens{
      * and id+4. Cells 3, 7, 11 and 15 end a row and never test a right neighbour. Cells 0, 4, 8
      * and 12 start one and never test a left neighbour. principal must hold at least 16 entries.
      */
-    public int mover2(int id, View v, MotionEvent event) {
+    public int mover4x4(int id, View v, MotionEvent event) {
         finaliza=0;
         switch (id){
             case 0://0
@@ -424,7 +423,7 @@ public class MoveTokens{
      * and id+5. Right-edge cells are 4, 9, 14, 19 and 24, and left-edge cells are 0, 5, 10, 15 and
      * 20. principal must hold at least 25 entries.
      */
-    public int mover3(int id, View v, MotionEvent event) {
+    public int mover5x5(int id, View v, MotionEvent event) {
         finaliza=0;
         switch (id){
             case 0://0
@@ -784,7 +783,7 @@ public class MoveTokens{
      * and id+6. Right-edge cells are 5, 11, 17, 23, 29 and 35, and left-edge cells are multiples
      * of 6. principal must hold at least 36 entries.
      */
-    public int mover4(int id, View v, MotionEvent event) {
+    public int mover6x6(int id, View v, MotionEvent event) {
         finaliza=0;
         switch (id){
             case 0://0
@@ -1316,7 +1315,7 @@ public class MoveTokens{
      * and id+7. Right-edge cells are 6, 13, 20, 27, 34, 41 and 48, and left-edge cells are
      * multiples of 7. principal must hold at least 49 entries.
      */
-    public int mover5(int id, View v, MotionEvent event) {
+    public int mover7x7(int id, View v, MotionEvent event) {
         finaliza=0;
         switch (id){
             case 0://0
@@ -2109,9 +2108,9 @@ public class MoveTokens{
                 break;
             case MotionEvent.ACTION_MOVE:
                 // This centres the tile under the finger, converting raw screen X to a parent
-                // margin through the offset ancho. Example: raw X 500, width 200 and ancho 80 give
-                // 500 - 100 - 80 = 320.
-                parms.leftMargin = (int) event.getRawX()-v.getWidth()/2-ancho;
+                // margin through offsetX. Example: raw X 500, width 200 and offsetX 80 give 500 -
+                // 100 - 80 = 320.
+                parms.leftMargin = (int) event.getRawX()-v.getWidth()/2-offsetX;
                 // The margin is clamped between home and the target's left edge, so the tile can
                 // neither move left of its own slot nor overshoot the empty one.
                 if(parms.leftMargin<SliderVertical.principal[other].getLeft()-v.getWidth()){
@@ -2164,9 +2163,8 @@ public class MoveTokens{
                 v.setLayoutParams(parms);
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Same raw-to-margin conversion as a rightward drag, with ancho as the horizontal
-                // offset.
-                parms.leftMargin = (int) event.getRawX()-v.getWidth()/2-ancho;
+                // Same raw-to-margin conversion as a rightward drag, through offsetX.
+                parms.leftMargin = (int) event.getRawX()-v.getWidth()/2-offsetX;
                 // The margin is clamped between the target's left edge and home at its right edge.
                 if(parms.leftMargin>SliderVertical.principal[other].getRight()){
                     parms.leftMargin = SliderVertical.principal[other].getRight();
@@ -2181,7 +2179,7 @@ public class MoveTokens{
 
     /**
      * Vertical counterpart of slideDragRight for an empty slot below. Home is other.getTop() -
-     * v.getHeight(), and the vertical offset alto takes the place of ancho.
+     * v.getHeight(), and the vertical offset offsetY takes the place of offsetX.
      */
     public void slideDragDown(MotionEvent event, View v, int other) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) v.getLayoutParams();
@@ -2218,8 +2216,8 @@ public class MoveTokens{
                 break;
             case MotionEvent.ACTION_MOVE:
                 // This centres the tile under the finger vertically. Example: raw Y 700, height
-                // 200 and alto 115 give 700 - 100 - 115 = 485.
-                params.topMargin = (int) event.getRawY() - v.getHeight() / 2-alto;
+                // 200 and offsetY 115 give 700 - 100 - 115 = 485.
+                params.topMargin = (int) event.getRawY() - v.getHeight() / 2-offsetY;
                 // The lower bound is home, so the tile cannot be dragged upward out of its own
                 // slot.
                 if (params.topMargin < SliderVertical.principal[other].getTop()-v.getHeight()){
@@ -2273,8 +2271,8 @@ public class MoveTokens{
                 v.setLayoutParams(params);
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Same vertical raw-to-margin conversion as slideDragDown, using alto.
-                params.topMargin = (int) event.getRawY() - v.getHeight() / 2-alto;
+                // Same vertical raw-to-margin conversion as slideDragDown, using offsetY.
+                params.topMargin = (int) event.getRawY() - v.getHeight() / 2-offsetY;
                 // The margin is clamped between the target's top and home at its bottom, so the
                 // tile never leaves the two-slot span.
                 if (params.topMargin > SliderVertical.principal[other].getBottom()){

@@ -29,24 +29,24 @@ public class OrdenPiezas {
      * whatever array was set last, which is null if no valid size has been asked for on this
      * instance yet.
      */
-    public int[] beginning(int number) {
+    public int[] beginning(int cells) {
         // Every valid call advances the saved counter for that size, so two calls in a row give
         // two different layouts.
-        switch (number) {
+        switch (cells) {
             case 9:
-                number1();
+                number3x3();
                 break;
             case 16:
-                number2();
+                number4x4();
                 break;
             case 25:
-                number3();
+                number5x5();
                 break;
             case 36:
-                number4();
+                number6x6();
                 break;
             case 49:
-                number5();
+                number7x7();
                 break;
         }
         // This returns the array held in the field itself, so the next call replaces it rather
@@ -58,7 +58,7 @@ public class OrdenPiezas {
      * Each layout here has 9 entries and always ends with 8, the highest value, so the last slot
      * is the same in every layout.
      */
-    public void number1() {
+    public void number3x3() {
         // Recuperamos la version o numero guardado
         int version = prefs.getInt("slice_9", 1);
         // A stored value outside 1..7 matches no case and leaves number as it was. The counter
@@ -101,10 +101,10 @@ public class OrdenPiezas {
     }
 
     /**
-     * Same scheme as number1, but each layout has 16 entries ending in 15. There are eight
+     * Same scheme as number3x3, but each layout has 16 entries ending in 15. There are eight
      * layouts, so the counter wraps after 8 instead of 7.
      */
-    public void number2() {
+    public void number4x4() {
         // Recuperamos la version o numero guardado
         int version = prefs.getInt("slice_16", 1);
         switch (version) {
@@ -147,7 +147,7 @@ public class OrdenPiezas {
     /**
      * Same scheme with 25 entries ending in 24, and eight layouts wrapping after 8.
      */
-    public void number3() {
+    public void number5x5() {
         // Recuperamos la version o numero guardado
         int version = prefs.getInt("slice_25", 1);
         switch (version) {
@@ -191,7 +191,7 @@ public class OrdenPiezas {
     /**
      * Same scheme with 36 entries ending in 35, and eight layouts wrapping after 8.
      */
-    public void number4() {
+    public void number6x6() {
         // Recuperamos la version o numero guardado
         int version = prefs.getInt("slice_36", 1);
         switch (version) {
@@ -243,7 +243,7 @@ public class OrdenPiezas {
     /**
      * Same scheme with 49 entries ending in 48, and eight layouts wrapping after 8.
      */
-    public void number5() {
+    public void number7x7() {
         // Recuperamos la version o numero guardado
         int version = prefs.getInt("slice_49", 1);
         switch (version) {

@@ -283,7 +283,7 @@ public class SliderVertical extends Activity {
         RelativeLayout rLayScores = findViewById(R.id.rLayScores);
         rLayScores.setLayoutParams(layoutParamsGameScores);
 
-        final MoveTokens tokensCopy = new MoveTokens(this, widthBitmap);
+        final MoveTokens moveTokens = new MoveTokens(this, widthBitmap);
         number = new OrdenPiezas(this).beginning(SlideCells);
         xY = new Point[SlideCells];
         xY = new CutBitmap(this, newWidth, newHeight).beginning(SlideCells);
@@ -429,19 +429,19 @@ public class SliderVertical extends Activity {
                     // leaves finaliza as it was.
                     switch (SlideCells) {
                         case 9:
-                            finaliza = tokensCopy.mover1(iDiv, v, event);
+                            finaliza = moveTokens.mover3x3(iDiv, v, event);
                             break;
                         case 16:
-                            finaliza = tokensCopy.mover2(iDiv, v, event);
+                            finaliza = moveTokens.mover4x4(iDiv, v, event);
                             break;
                         case 25:
-                            finaliza = tokensCopy.mover3(iDiv, v, event);
+                            finaliza = moveTokens.mover5x5(iDiv, v, event);
                             break;
                         case 36:
-                            finaliza = tokensCopy.mover4(iDiv, v, event);
+                            finaliza = moveTokens.mover6x6(iDiv, v, event);
                             break;
                         case 49:
-                            finaliza = tokensCopy.mover5(iDiv, v, event);
+                            finaliza = moveTokens.mover7x7(iDiv, v, event);
                             break;
 
                     }
