@@ -26,12 +26,12 @@ import android.widget.TextView;
 public class GameScroes {
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
-	int screenWidth,screenHeight,typanterior;
+	int screenWidth,screenHeight,previousTab;
 	Context context;
 	PopupWindow popupWindow;
 	TableLayout tableData;
 	View popupView;
-	boolean registration=false;
+	boolean recordFound=false;
 	
 	public GameScroes(Context conf){		
 		context=conf;
@@ -45,8 +45,6 @@ public class GameScroes {
 	
 	public void checkScoreList(){
 		 
-        popupView=null;
-        
         LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);	
         popupView=layoutInflater.inflate(R.layout.popup_puntuacion_desafio,null);
       		  
@@ -62,11 +60,11 @@ public class GameScroes {
   		scrollView.setLayoutParams(params);
      
         // width of one of the five tabs
-        int pix2b=((screenWidth/5)*5)/5;
+        int tabWidth=screenWidth/5;
                 
         // Starts on tab 1, matching the first createTabla(3) call and tab 1's highlighted
         // background.
-        typanterior=1;
+        previousTab=1;
         
         final Button button1;       
         final Button button2;   
@@ -83,81 +81,81 @@ public class GameScroes {
         // Each tab is one fifth of the screen width less 2 pixels, half as tall as it is wide, and
         // shifted by whole tab widths plus 2. With a width of 1080 each tab is 214 by 108, and the
         // third starts at 434.
-        params =new RelativeLayout.LayoutParams((pix2b/1)-2,(pix2b/2)); 
+        params =new RelativeLayout.LayoutParams(tabWidth-2,tabWidth/2); 
         params.leftMargin=2;	
 		button1.setBackgroundResource(R.drawable.boton_tab1);
 		button1.setLayoutParams(params);
 		
 		button1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// createTabla must run before changeTable, because it sets registration, which
-				// changeTable reads. changeTable must run before typanterior is updated, because
+				// createTabla must run before changeTable, because it sets recordFound, which
+				// changeTable reads. changeTable must run before previousTab is updated, because
 				// it uses the old value to restore the previous tab. The guard skips a reload when
 				// the active tab is tapped again.
-				if(typanterior!=1){
+				if(previousTab!=1){
 					createTabla(3);
 					changeTable(1);			  
-					typanterior=1;
+					previousTab=1;
 				}
 			}
 		});
 
-        params =new RelativeLayout.LayoutParams((pix2b/1)-2,(pix2b/2));
-        params.leftMargin=(pix2b)+2;		
+        params =new RelativeLayout.LayoutParams(tabWidth-2,tabWidth/2);
+        params.leftMargin=tabWidth+2;		
 		button2.setLayoutParams(params);
 		
 		button2.setOnClickListener(new View.OnClickListener() {
 				  
 			public void onClick(View v) {
-				if(typanterior!=2){
+				if(previousTab!=2){
 					createTabla(4);
 					changeTable(2);			  
-					typanterior=2;
+					previousTab=2;
 				}
 			}
 		});
 		
-	        params =new RelativeLayout.LayoutParams((pix2b/1)-2,(pix2b/2));
-	        params.leftMargin=(pix2b*2)+2;		
+	        params =new RelativeLayout.LayoutParams(tabWidth-2,tabWidth/2);
+	        params.leftMargin=(tabWidth*2)+2;		
 			button3.setLayoutParams(params);
 			
 			button3.setOnClickListener(new View.OnClickListener() {
 					  
 				public void onClick(View v) {
-					if(typanterior!=3){
+					if(previousTab!=3){
 						createTabla(5);
 						changeTable(3);			  
-						typanterior=3;
+						previousTab=3;
 					}
 				}
 			});        
 		
-        params =new RelativeLayout.LayoutParams((pix2b/1)-2,(pix2b/2)); 
-        params.leftMargin=(pix2b*3)+2;		
+        params =new RelativeLayout.LayoutParams(tabWidth-2,tabWidth/2); 
+        params.leftMargin=(tabWidth*3)+2;		
 		button4.setLayoutParams(params);
 		
 		button4.setOnClickListener(new View.OnClickListener() {
 				  
 			public void onClick(View v) {
-				if(typanterior!=4){
+				if(previousTab!=4){
 					createTabla(6);
 					changeTable(4);			  
-					typanterior=4;
+					previousTab=4;
 				}
 			}
 		});	
 		
-	        params =new RelativeLayout.LayoutParams((pix2b/1)-2,(pix2b/2)); 
-	        params.leftMargin=(pix2b*4)+2;		
+	        params =new RelativeLayout.LayoutParams(tabWidth-2,tabWidth/2); 
+	        params.leftMargin=(tabWidth*4)+2;		
 			button5.setLayoutParams(params);
 			
 			button5.setOnClickListener(new View.OnClickListener() {
 					  
 				public void onClick(View v) {
-					if(typanterior!=5){
+					if(previousTab!=5){
 						createTabla(7);
 						changeTable(5);			  
-						typanterior=5;
+						previousTab=5;
 					}
 				}
 			});	
@@ -188,16 +186,16 @@ public class GameScroes {
 		createTabla(3); 
 		  
 		TextView TVRegistration=popupView.findViewById(R.id.tvNoRecordFound);
-		if(registration==false){
+		if(recordFound==false){
 			TVRegistration.setVisibility(View.VISIBLE);
 		}
 		else{
 			TVRegistration.setVisibility(View.GONE);
 		}	
-		 // createTabla only ever sets registration to true, so it is cleared here after being
+		 // createTabla only ever sets recordFound to true, so it is cleared here after being
 		 // read; otherwise an empty tab would inherit the flag from an earlier one and hide the
 		 // no-records message.
-		 registration=false;	 
+		 recordFound=false;	 
 			
         // PopupWindow needs a background drawable for outside touches to dismiss it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -209,19 +207,19 @@ public class GameScroes {
 	
 	/**
 	 * Shows or hides the no-records message from the flag left by the last createTabla, then
-	 * highlights tab indice and restores the normal look of tab typanterior. indice must be 1 to 5
-	 * so a button id resolves. Calling it with indice equal to typanterior would leave that tab
+	 * highlights tab indice and restores the normal look of tab previousTab. indice must be 1 to 5
+	 * so a button id resolves. Calling it with indice equal to previousTab would leave that tab
 	 * unhighlighted.
 	 */
 	public void changeTable(int indice){
 		TextView TVRegistration=popupView.findViewById(R.id.tvNoRecordFound);		
-		if(registration==false){
+		if(recordFound==false){
 			TVRegistration.setVisibility(View.VISIBLE);
 		}
 		else{
 			TVRegistration.setVisibility(View.GONE);
 		}	
-		registration=false;	
+		recordFound=false;	
 		
 
 		int buttonID = context.getResources().getIdentifier("button"+String.valueOf(indice), "id",  context.getPackageName());
@@ -229,7 +227,7 @@ public class GameScroes {
 		btnCurrent.setBackgroundResource(R.drawable.boton_tab1);
 		btnCurrent.setTextColor(context.getResources().getColor(R.color.blanco));
 		
-		buttonID = context.getResources().getIdentifier("button"+String.valueOf(typanterior), "id",  context.getPackageName());
+		buttonID = context.getResources().getIdentifier("button"+String.valueOf(previousTab), "id",  context.getPackageName());
 		btnCurrent =popupView.findViewById(buttonID);
 		btnCurrent.setBackgroundResource(R.drawable.boton_tab2);
 		btnCurrent.setTextColor(context.getResources().getColor(R.color.vino));
@@ -262,7 +260,7 @@ public class GameScroes {
 			Cursor cursor=puntuacionDB.query("Puntuacion",campos,"codigo=?",new String[]{String.valueOf(code)},null,null,"puntos DESC");
 			if(cursor.moveToFirst()){
 				
-				registration=true;			
+				recordFound=true;			
 				
 				do{
 					
