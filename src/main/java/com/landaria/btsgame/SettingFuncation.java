@@ -45,7 +45,7 @@ public class SettingFuncation {
 	int slideCells;
 	int oldNumber;
 	/**
-	 * In createSetting1 each flag flips on every click of its toggle, so it is 1 only after an odd
+	 * In createInGameSetting each flag flips on every click of its toggle, so it is 1 only after an odd
 	 * number of clicks, which means the option differs from where it started.
 	 */
 	int changeSound   = 0, changeRelieve = 0, changeNumber = 0;
@@ -279,20 +279,20 @@ public class SettingFuncation {
 	        }
 	        
 	        // Width of one color slot, rounded down to an even number
-	        int divPopup = (((80 * screenWidth) / 100) / 10);
-	        final int divPer;
-	        // Both divPer and datoFinal are kept even so that (divPer - datoFinal) / 2 centres the
+	        int slotSize = (((80 * screenWidth) / 100) / 10);
+	        final int slotWidth;
+	        // Both slotWidth and dotWidth are kept even so that (slotWidth - dotWidth) / 2 centres the
 	        // dot in its slot without losing a pixel. Example: width 1080 gives 864 / 10 = 86,
 	        // already even, and an 87 would become 86.
-	        if((divPopup % 2) != 0){
-	        	divPer = divPopup - 1;
+	        if((slotSize % 2) != 0){
+	        	slotWidth = slotSize - 1;
 	        }else{
-	        	divPer = divPopup;
+	        	slotWidth = slotSize;
 	        }
 	        // Left edge of the ten-slot strip when it is centred on the screen. Example: (1080 -
 	        // 860) / 2 = 110. Touch positions on the strip are measured from this edge.
-	        int coordenadaX =  (screenWidth - (divPer * 10)) / 2;
-	        RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(divPer*10, LayoutParams.WRAP_CONTENT);
+	        int coordenadaX =  (screenWidth - (slotWidth * 10)) / 2;
+	        RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(slotWidth*10, LayoutParams.WRAP_CONTENT);
 	        params6.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 	        params6.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 	        // The size preview sits at 18% of the screen height from the bottom on the 3x3 board
@@ -318,7 +318,7 @@ public class SettingFuncation {
 	        tvTrie.setTextSize(currentSize/(displayMetrics.densityDpi/160f));
 	        
 	        //SeekBar parametros
-	        RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(divPer*10, LayoutParams.WRAP_CONTENT);
+	        RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(slotWidth*10, LayoutParams.WRAP_CONTENT);
 	        params7.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 	        params7.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 	        params7.bottomMargin = (14 * screenHeight) / 100;
@@ -333,8 +333,8 @@ public class SettingFuncation {
 				// one. It is copied to currentSize only when the thumb is released.
 				int intProgress = savedSize;
 				int progress = 0;
-	            public void onProgressChanged(SeekBar seek, int progresValue, boolean arg2) {
-	            	progress = progresValue + minSize;
+	            public void onProgressChanged(SeekBar seek, int progressValue, boolean arg2) {
+	            	progress = progressValue + minSize;
 	            	intProgress = progress;
 	            	progress = ((((70 * screenWidth) / 100) / numCells) * progress) / 100;
 	            	tvTrie.setTextSize(progress/(displayMetrics.densityDpi/160f));	
@@ -355,26 +355,26 @@ public class SettingFuncation {
 	        final int[] colores = context.getResources().getIntArray(R.array.rainbow);
 	        
 	        //Boton personalizado
-	        int datoParImpar = (2 * screenHeight) / 100;
+	        int dotSize = (2 * screenHeight) / 100;
 	        // The dot's width is 2% of the screen height rounded down to even. Example: height
 	        // 1920 gives 38. The dot is three times as tall.
-	        final int datoFinal;
-	        if((datoParImpar % 2) != 0){
-	        	datoFinal = datoParImpar - 1;
+	        final int dotWidth;
+	        if((dotSize % 2) != 0){
+	        	dotWidth = dotSize - 1;
 	        }else{
-	        	datoFinal = datoParImpar;
+	        	dotWidth = dotSize;
 	        }
 	        
-	        final RelativeLayout.LayoutParams layCirculo = new RelativeLayout.LayoutParams(datoFinal, datoFinal*3);
+	        final RelativeLayout.LayoutParams layCirculo = new RelativeLayout.LayoutParams(dotWidth, dotWidth*3);
 	        layCirculo.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 	        layCirculo.bottomMargin = (4 * screenHeight) / 100;
-	        // Places the dot over slot progressColor, centred in it. Example: slot 3, divPer 86,
-	        // coordenadaX 110, datoFinal 38 gives 258 + 110 + 24 = 392.
-	        layCirculo.leftMargin   = (progressColor*divPer) + coordenadaX + ((divPer -(datoFinal) )/2);
+	        // Places the dot over slot progressColor, centred in it. Example: slot 3, slotWidth 86,
+	        // coordenadaX 110, dotWidth 38 gives 258 + 110 + 24 = 392.
+	        layCirculo.leftMargin   = (progressColor*slotWidth) + coordenadaX + ((slotWidth -(dotWidth) )/2);
 	        colorDots.setLayoutParams(layCirculo);
 	        
 	        //Lay Color con logo RGB
-	        RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(divPer*10, datoFinal*3);
+	        RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(slotWidth*10, dotWidth*3);
 	        params9.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 	        params9.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 	        params9.bottomMargin = (4 * screenHeight) / 100;
@@ -385,13 +385,13 @@ public class SettingFuncation {
 		           // every other event is passed on.
 		           if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){					
 				        // getRawX is in screen coordinates, so subtracting coordenadaX and
-				        // dividing by divPer gives the slot index. Integer division truncates
-				        // toward zero, so a touch up to divPer - 1 pixels left of the strip still
+				        // dividing by slotWidth gives the slot index. Integer division truncates
+				        // toward zero, so a touch up to slotWidth - 1 pixels left of the strip still
 				        // gives slot 0. Indexes outside 0..9 match no case below, so the dot moves
 				        // but the text color does not change.
 				        progressColor = ((int) motionEvent.getRawX()) - coordenadaX;
-			        	progressColor = progressColor / divPer;
-			           	layCirculo.leftMargin = (progressColor*divPer) + coordenadaX + ((divPer -(datoFinal) )/2);
+			        	progressColor = progressColor / slotWidth;
+			           	layCirculo.leftMargin = (progressColor*slotWidth) + coordenadaX + ((slotWidth -(dotWidth) )/2);
 			           	colorDots.setLayoutParams(layCirculo);
 			           	
 			           	switch(progressColor){
@@ -475,8 +475,8 @@ public class SettingFuncation {
 	        popupWindow.showAtLocation(inflatedView ,Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	
-	//-------------------------------------SETTING 1-----------------------//
-	public void createSetting1(final int scalePercent, int defaultSize){
+	//-------------------------------------IN-GAME SETTING-----------------------//
+	public void createInGameSetting(final int scalePercent, int defaultSize){
 		
 		// inflate the popup window layout
         final View inflatedView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_config, null);
@@ -672,15 +672,15 @@ public class SettingFuncation {
         }
         
         // Width of one color slot, rounded down to an even number
-        int divPopup = (((80 * screenWidth) / 100) / 10);
-        final int divPer;
-        if((divPopup % 2) != 0){
-        	divPer = divPopup - 1;
+        int slotSize = (((80 * screenWidth) / 100) / 10);
+        final int slotWidth;
+        if((slotSize % 2) != 0){
+        	slotWidth = slotSize - 1;
         }else{
-        	divPer = divPopup;
+        	slotWidth = slotSize;
         }
-        final int coordenadaX =  (screenWidth - (divPer * 10)) / 2;
-        RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(divPer*10, LayoutParams.WRAP_CONTENT);
+        final int coordenadaX =  (screenWidth - (slotWidth * 10)) / 2;
+        RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(slotWidth*10, LayoutParams.WRAP_CONTENT);
         params6.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params6.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         if(slideCells == 9){
@@ -699,7 +699,7 @@ public class SettingFuncation {
         tvTrie.setTextSize(currentSize/(displayMetrics.densityDpi/160f));
         
         //SeekBar parametros
-        RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(divPer*10, LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(slotWidth*10, LayoutParams.WRAP_CONTENT);
         params7.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params7.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params7.bottomMargin = (14 * screenHeight) / 100;
@@ -710,8 +710,8 @@ public class SettingFuncation {
         	
 			int progreso = savedSize;
 			int progress = 0;
-            public void onProgressChanged(SeekBar seek, int progresValue, boolean arg2) {
-            	progreso = progresValue + minSize;
+            public void onProgressChanged(SeekBar seek, int progressValue, boolean arg2) {
+            	progreso = progressValue + minSize;
             	progress = progreso;
             	// Previews the text at scalePercent of the dragged percentage, the same scaling
             	// applied to the starting size.
@@ -734,22 +734,22 @@ public class SettingFuncation {
         final int[] colores = context.getResources().getIntArray(R.array.rainbow);
         
         //Boton personalizado
-        int datoParImpar = (2 * screenHeight) / 100;
-        final int datoFinal;
-        if((datoParImpar % 2) != 0){
-        	datoFinal = datoParImpar - 1;
+        int dotSize = (2 * screenHeight) / 100;
+        final int dotWidth;
+        if((dotSize % 2) != 0){
+        	dotWidth = dotSize - 1;
         }else{
-        	datoFinal = datoParImpar;
+        	dotWidth = dotSize;
         }
         
-        final RelativeLayout.LayoutParams layCirculo = new RelativeLayout.LayoutParams(datoFinal, datoFinal*3);
+        final RelativeLayout.LayoutParams layCirculo = new RelativeLayout.LayoutParams(dotWidth, dotWidth*3);
         layCirculo.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layCirculo.bottomMargin = (4 * screenHeight) / 100;
-        layCirculo.leftMargin   = (progressColor*divPer) + coordenadaX + ((divPer -(datoFinal) )/2);
+        layCirculo.leftMargin   = (progressColor*slotWidth) + coordenadaX + ((slotWidth -(dotWidth) )/2);
         btnColorDots.setLayoutParams(layCirculo);
         
         //Lay Color con logo RGB
-        RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(divPer*10, datoFinal*3);
+        RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(slotWidth*10, dotWidth*3);
         params9.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params9.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params9.bottomMargin = (4 * screenHeight) / 100;
@@ -758,8 +758,8 @@ public class SettingFuncation {
 			public boolean onTouch(View view, MotionEvent motionEvent){
 	           if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){					
 			        progressColor = ((int) motionEvent.getRawX()) - coordenadaX;
-		        	progressColor = progressColor / divPer;
-		           	layCirculo.leftMargin = (progressColor*divPer) + coordenadaX + ((divPer -(datoFinal) )/2);
+		        	progressColor = progressColor / slotWidth;
+		           	layCirculo.leftMargin = (progressColor*slotWidth) + coordenadaX + ((slotWidth -(dotWidth) )/2);
 		           	btnColorDots.setLayoutParams(layCirculo);
 		           	
 		           	switch(progressColor){
@@ -841,12 +841,12 @@ public class SettingFuncation {
 				if(changeNumber == 1){
 					SliderVertical.showSlideNumber = showSlideNumber;
 				}
-				boolean isEditor = false;
+				boolean isColor = false;
 				if(slideTextColor != tvTrie.getCurrentTextColor()){
 					editPut ("slide_text_color", tvTrie.getCurrentTextColor());
 					editPut ("progress_color", progressColor);
 					SliderVertical.slideColor = tvTrie.getCurrentTextColor();
-					isEditor = true;
+					isColor = true;
 				}
 				
 				boolean isNumber = false;
@@ -862,7 +862,7 @@ public class SettingFuncation {
 				
 				// gameChange is called only for relief, number visibility, color or size changes.
 				// Sound and touch-move changes are passed on through the static fields alone.
-				if(changeRelieve == 1 || changeNumber == 1 || isEditor == true || isNumber == true){
+				if(changeRelieve == 1 || changeNumber == 1 || isColor == true || isNumber == true){
 					new SliderVertical().gameChange(context);
 				}
 			}
@@ -896,16 +896,16 @@ public class SettingFuncation {
         layRadioGroup.setLayoutParams(paramsRadioGroup);
         
         //Buttom parametros
-        LinearLayout.LayoutParams buttomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (10 * screenHeight) / 100);
-        LinearLayout.LayoutParams spaceButtomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (10 * screenHeight) / 100);
-        spaceButtomParams.topMargin = (2 * screenHeight) / 100;
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (10 * screenHeight) / 100);
+        LinearLayout.LayoutParams spaceButtonParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (10 * screenHeight) / 100);
+        spaceButtonParams.topMargin = (2 * screenHeight) / 100;
         radioOffDrawable =  context.getResources().getDrawable(R.drawable.radio_off);
         radioOffDrawable.setBounds(0, 0, (6 * screenHeight) / 100, (6 * screenHeight) / 100);
         radioOnDrawable =  context.getResources().getDrawable(R.drawable.radio_on);
         radioOnDrawable.setBounds(0, 0, (6 * screenHeight) / 100, (6 * screenHeight) / 100);
         
         btnRadio33 = inflatedView.findViewById(R.id.btnRadio33);
-        btnRadio33.setLayoutParams(buttomParams);
+        btnRadio33.setLayoutParams(buttonParams);
         btnRadio33.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio33.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
@@ -914,7 +914,7 @@ public class SettingFuncation {
 	        	  if(oldNumber != 9){
 		              // Order matters: the old mark is cleared while oldNumber still holds the old
 		              // size, and only then is the new size marked.
-		              changeImageCells();
+		              changeImageOff();
 		              oldNumber = 9;
 		              changeImageOn();
 					  editPut ("slide_cells", 9);
@@ -924,12 +924,12 @@ public class SettingFuncation {
 	        }); 
         
         btnRadio44 = inflatedView.findViewById(R.id.btnRadio44);
-        btnRadio44.setLayoutParams(spaceButtomParams);
+        btnRadio44.setLayoutParams(spaceButtonParams);
         btnRadio44.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio44.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
 	        	  if(oldNumber != 16){
-		              changeImageCells();
+		              changeImageOff();
 		              oldNumber = 16;
 		              changeImageOn();
 		              editPut ("slide_cells", 16);
@@ -939,12 +939,12 @@ public class SettingFuncation {
 	        }); 
         
         btnRadio55 = inflatedView.findViewById(R.id.btnRadio55);
-        btnRadio55.setLayoutParams(spaceButtomParams);
+        btnRadio55.setLayoutParams(spaceButtonParams);
         btnRadio55.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio55.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
 	        	  if(oldNumber != 25){
-		              changeImageCells();
+		              changeImageOff();
 		              oldNumber = 25;
 		              changeImageOn();
 		              editPut ("slide_cells", 25);
@@ -954,12 +954,12 @@ public class SettingFuncation {
 	        }); 
         
         btnRadio66 = inflatedView.findViewById(R.id.btnRadio66);
-        btnRadio66.setLayoutParams(spaceButtomParams);
+        btnRadio66.setLayoutParams(spaceButtonParams);
         btnRadio66.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio66.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
 	        	  if(oldNumber != 36){
-		              changeImageCells();
+		              changeImageOff();
 		              oldNumber = 36;
 		              changeImageOn();
 		              editPut ("slide_cells", 36);
@@ -969,12 +969,12 @@ public class SettingFuncation {
 	        }); 
         
         btnRadio77 = inflatedView.findViewById(R.id.btnRadio77);
-        btnRadio77.setLayoutParams(spaceButtomParams);
+        btnRadio77.setLayoutParams(spaceButtonParams);
         btnRadio77.setCompoundDrawables(null, null, radioOffDrawable, null);
         btnRadio77.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
 	        	  if(oldNumber != 49){
-		              changeImageCells();
+		              changeImageOff();
 		              oldNumber = 49;
 		              changeImageOn();
 		              editPut ("slide_cells", 49);
@@ -1012,11 +1012,11 @@ public class SettingFuncation {
         	}
         }
         
-        RelativeLayout.LayoutParams closeBoutton = new RelativeLayout.LayoutParams((30 * screenWidth) / 100, (8 * screenHeight) / 100);
-        closeBoutton.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        closeBoutton.topMargin = (70 * screenHeight) / 100;
+        RelativeLayout.LayoutParams closeButton = new RelativeLayout.LayoutParams((30 * screenWidth) / 100, (8 * screenHeight) / 100);
+        closeButton.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        closeButton.topMargin = (70 * screenHeight) / 100;
         Button btnSettingClose = inflatedView.findViewById(R.id.btnSettingClose);
-        btnSettingClose.setLayoutParams(closeBoutton);
+        btnSettingClose.setLayoutParams(closeButton);
         btnSettingClose.setOnClickListener(new OnClickListener (){
 	          public void onClick(View v) {
 	        	  popupWindowRadio.dismiss();
@@ -1040,7 +1040,7 @@ public class SettingFuncation {
 	/**
 	 * Unmarks the radio button for oldNumber, so it must run before oldNumber is changed.
 	 */
-	public void changeImageCells(){
+	public void changeImageOff(){
     	switch(oldNumber){
     		case 9:{
     			btnRadio33.setCompoundDrawables(null, null, radioOffDrawable, null);

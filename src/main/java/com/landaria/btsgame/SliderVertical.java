@@ -558,7 +558,7 @@ public class SliderVertical extends Activity {
             @Override
             public void onClick(View v) {
                 SettingFuncation settingFuncation = new SettingFuncation(SliderVertical.this);
-                settingFuncation.createSetting1((newWidth * 80) / 100, selectBitmapSize);
+                settingFuncation.createInGameSetting((newWidth * 80) / 100, selectBitmapSize);
             }
         });
 
