@@ -266,20 +266,20 @@ public class SliderVertical extends Activity {
 
         RelativeLayout.LayoutParams layoutParamsGameMenu = new RelativeLayout.LayoutParams(
                 widthBitmap, heightBitmap);
-        layoutParamsGameMenu.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParamsGameMenu.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParamsGameMenu.topMargin = gameMenuHeight;
         layContenedor.setLayoutParams(layoutParamsGameMenu);
 
         rLayGrid = findViewById(R.id.rLayGrid);
         RelativeLayout.LayoutParams layoutParamsGrid = new RelativeLayout.LayoutParams(
                 widthBitmap, heightBitmap);
-        layoutParamsGrid.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParamsGrid.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParamsGrid.topMargin = gameMenuHeight;
         rLayGrid.setLayoutParams(layoutParamsGrid);
 
         RelativeLayout.LayoutParams layoutParamsGameScores = new RelativeLayout.LayoutParams(
                 (((screenWidth * 90) / 100) / 3) * 3, gameMenuHeight);
-        layoutParamsGameScores.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParamsGameScores.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         RelativeLayout rLayScores = findViewById(R.id.rLayScores);
         rLayScores.setLayoutParams(layoutParamsGameScores);
 
@@ -488,7 +488,7 @@ public class SliderVertical extends Activity {
 
         RelativeLayout.LayoutParams layoutParamsGameMenu2 = new RelativeLayout.LayoutParams(
                 screenWidth, ((screenHeight * 8) / 100));
-        layoutParamsGameMenu2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParamsGameMenu2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParamsGameMenu2.addRule(RelativeLayout.BELOW, R.id.layContenedor);
         layoutParamsGameMenu2.topMargin = blackBar;
         RelativeLayout rLayGameMenu = findViewById(R.id.rLayGameMenu);
@@ -496,7 +496,7 @@ public class SliderVertical extends Activity {
 
         RelativeLayout.LayoutParams layoutParamsWinner = new RelativeLayout.LayoutParams(
                 100, 100);
-        layoutParamsWinner.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParamsWinner.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         btnSeePhotoWon = findViewById(R.id.btnSeePhotoWon);
         btnSeePhotoWon.setLayoutParams(layoutParamsWinner);
         btnSeePhotoWon.setOnClickListener(new Button.OnClickListener() {
@@ -548,7 +548,7 @@ public class SliderVertical extends Activity {
 
         RelativeLayout.LayoutParams layoutParamsSetting = new RelativeLayout.LayoutParams(
                 100, 100);
-        layoutParamsSetting.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParamsSetting.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // On a 1080 by 1920 screen this is (1080 - 806) / 4 = 68.
         layoutParamsSetting.leftMargin = ((screenWidth - ((screenHeight * 42) / 100)) / 4);
         Button btnSetting = findViewById(R.id.btnSetting);
@@ -564,8 +564,8 @@ public class SliderVertical extends Activity {
 
         RelativeLayout.LayoutParams layoutParamsReplay = new RelativeLayout.LayoutParams(
                 100, 100);
-        layoutParamsReplay.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        layoutParamsReplay.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutParamsReplay.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        layoutParamsReplay.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         layoutParamsReplay.rightMargin = ((screenWidth - ((screenHeight * 42) / 100)) / 4);
         Button btnReplay = findViewById(R.id.btnReplay);
         btnReplay.setLayoutParams(layoutParamsReplay);
@@ -1040,14 +1040,14 @@ public class SliderVertical extends Activity {
         // score bar.
         RelativeLayout.LayoutParams layoutScores = new RelativeLayout.LayoutParams((((screenWidth * 90) / 100) / 3) * 3 - (tvTries.getWidth() + chronometerTime.getWidth()),
                 LayoutParams.WRAP_CONTENT);
-        layoutScores.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutScores.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutScores.leftMargin = tvTries.getWidth();
         tvTilesMoves.setLayoutParams(layoutScores);
         tvTilesMoves.setText(getResources().getText(R.string.strScroes) + ": " + String.valueOf(intPoints));
 
         // The photo button becomes a cup icon sized from the screen height.
         RelativeLayout.LayoutParams layoutParamsWinner = new RelativeLayout.LayoutParams((screenHeight * 12) / 100, (screenHeight * 8) / 100);
-        layoutParamsWinner.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParamsWinner.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         btnSeePhotoWon = findViewById(R.id.btnSeePhotoWon);
         btnSeePhotoWon.setLayoutParams(layoutParamsWinner);
         btnSeePhotoWon.setBackgroundResource(R.drawable.ic_woncup);
@@ -1093,7 +1093,7 @@ public class SliderVertical extends Activity {
 
     public void dialogCompleteLevel() {
         RelativeLayout.LayoutParams layoutParamsDialogComplete = new RelativeLayout.LayoutParams((screenWidth * 96) / 100, LayoutParams.WRAP_CONTENT);
-        layoutParamsDialogComplete.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParamsDialogComplete.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rLayDialogComplete.setLayoutParams(layoutParamsDialogComplete);
 
         Drawable cup = getResources().getDrawable(R.drawable.ic_woncup);

@@ -27,7 +27,7 @@ public class imageOrigentation {
 		screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 		screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
-		prefs = context.getSharedPreferences("MisPreferencias", context.MODE_PRIVATE);
+		prefs = context.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 
 		this.width = width;
