@@ -712,7 +712,6 @@ public class SettingFuncation {
 			int progress = 0;
             public void onProgressChanged(SeekBar seek, int progressValue, boolean arg2) {
             	progreso = progressValue + minSize;
-            	progress = progreso;
             	// Previews the text at scalePercent of the dragged percentage, the same scaling
             	// applied to the starting size.
             	progress = (scalePercent * progreso) / 100;

@@ -64,7 +64,6 @@ public class SliderVertical extends Activity {
     static int SlideCells;
     int intStyle;
     static int gameSound;
-    int serie9;
     static boolean solved;
     int finaliza;
     boolean open = false;
@@ -137,7 +136,6 @@ public class SliderVertical extends Activity {
         screenHeight = this.getResources().getDisplayMetrics().heightPixels;
         SlideCells = prefs.getInt("slide_cells", 9);
         gameSound = prefs.getInt("game_sound", 1);
-        serie9 = prefs.getInt("slice_9", 1);
         slideRelieve = prefs.getInt("slide_relieve", 1);
         showSlideNumber = prefs.getInt("show_slide_number", 1);
         slideOnTouch = prefs.getInt("slide_on_touch", 0);
@@ -217,14 +215,12 @@ public class SliderVertical extends Activity {
         rLayDialogComplete = findViewById(R.id.rLayDialogComplete);
         rLayDialogComplete.setVisibility(View.GONE);
 
-        Matrix matrix = new Matrix();
         RelativeLayout layContenedor = findViewById(R.id.layContenedor);
         int gameMenuHeight = (screenHeight * 8) / 100;
         // Styles -1 and -2 use a portrait box 80% of the screen height, with a width 80% of that,
         // so 1920 gives 1536 by 1228. boxHeight and boxWidth keep this box because loading the image
         // overwrites widthBitmap and heightBitmap.
         if (intStyle == -1 || intStyle == -2) {
-            gameMenuHeight = (screenHeight * 8) / 100;
             int auxB = screenHeight - (screenHeight * 20) / 100;
             heightBitmap = auxB;
             widthBitmap = (auxB * 80) / 100;
@@ -232,7 +228,6 @@ public class SliderVertical extends Activity {
             boxWidth = widthBitmap;
             uploadImageBitmap(strTabName);
         } else if (intStyle == -4) {
-            gameMenuHeight = (screenHeight * 8) / 100;
             int auxB = (screenWidth * 98) / 100;
             boxHeight = auxB;
             boxWidth = auxB;
@@ -240,7 +235,6 @@ public class SliderVertical extends Activity {
             heightBitmap = auxB;
             uploadImageResource();
         } else {
-            gameMenuHeight = (screenHeight * 8) / 100;
             int auxB = (screenWidth * 98) / 100;
             boxHeight = auxB;
             boxWidth = auxB;
@@ -285,7 +279,6 @@ public class SliderVertical extends Activity {
 
         final MoveTokens moveTokens = new MoveTokens(this, widthBitmap);
         number = new OrdenPiezas(this).beginning(SlideCells);
-        xY = new Point[SlideCells];
         xY = new CutBitmap(this, newWidth, newHeight).beginning(SlideCells);
 
         for (int i = 0; i < mThumbIds1.length; i++) {
@@ -465,8 +458,6 @@ public class SliderVertical extends Activity {
 
         // The last cell starts empty, whatever tile number assigns to it.
         principal[lastValueToken].setImageDrawable(null);
-        int iDiv = lastValueToken;
-        principal[iDiv].setId(iDiv);
 
         // The full image is only needed to cut tiles; the photo view loads it again.
         if (uploadBitmap != null) {
@@ -1059,8 +1050,6 @@ public class SliderVertical extends Activity {
      * grid size comes from preferences, not from the current game.
      */
     public void setReplay() {
-        prefs.edit();
-
         SlideCells = prefs.getInt("slide_cells", 9);
 
         Intent i = getIntent();
