@@ -116,8 +116,7 @@ public class SelectMainActivity extends Activity {
 			public void onClick(View v) {	
 				
 				GoNextActivity(1);
-				IronSource
-				.destroyBanner(banner);
+				IronSource.destroyBanner(banner);
 			} 
 		});
 		

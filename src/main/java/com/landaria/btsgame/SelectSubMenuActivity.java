@@ -30,10 +30,10 @@ public class SelectSubMenuActivity extends Activity {
 	SharedPreferences prefs;
 
 	Button[] mButton;
-	ImageView[] mThumbIds;
+	ImageView[] mThumbs;
 	int numCells;
 	String strPhotoName;
-	String strPhotoOrientation;
+	String strButtonBackground;
 	IronSourceBannerLayout banner;
 
 	@Override
@@ -151,7 +151,7 @@ public class SelectSubMenuActivity extends Activity {
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		myRLayout.setLayoutParams(layoutParams);
 
-		mThumbIds 			= new ImageView[10];
+		mThumbs 			= new ImageView[10];
 		mButton				= new Button[10];
 
 		Bitmap bitmap = null;
@@ -161,29 +161,29 @@ public class SelectSubMenuActivity extends Activity {
 
 		// Chooses the button overlay drawable by screen size class.
 		if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)
-			strPhotoOrientation = "custom_button_xl";
+			strButtonBackground = "custom_button_xl";
 		else if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE)
-			strPhotoOrientation = "custom_button_xxl";
+			strButtonBackground = "custom_button_xxl";
 		else
-			strPhotoOrientation = "custom_button";
+			strButtonBackground = "custom_button";
 
-		backgroundButton = getResources().getIdentifier(strPhotoOrientation, "drawable", getPackageName());
+		backgroundButton = getResources().getIdentifier(strButtonBackground, "drawable", getPackageName());
 
 		for(int cont = 0; cont < 10; cont++) {
-			mThumbIds[cont] = new ImageView(this);
+			mThumbs[cont] = new ImageView(this);
 			mButton[cont] = new Button(this);
 
 			// Each pack must supply ten drawables, named with the prefix followed by 1 to 10.
 			bitmap = BitmapFactory.decodeResource(this.getResources(),getResources().getIdentifier(strPhotoName + (cont + 1), "drawable", getPackageName()));
 			// Round-trips the image through JPEG at quality 60 before scaling it to the cell size.
 			compressedBitmap = codec(bitmap, Bitmap.CompressFormat.JPEG, 60);
-			mThumbIds[cont].setImageBitmap(Bitmap.createScaledBitmap(compressedBitmap, width, height, true));
-			mThumbIds[cont].setScaleType(ImageView.ScaleType.FIT_XY);
-			mThumbIds[cont].setAdjustViewBounds(true);
+			mThumbs[cont].setImageBitmap(Bitmap.createScaledBitmap(compressedBitmap, width, height, true));
+			mThumbs[cont].setScaleType(ImageView.ScaleType.FIT_XY);
+			mThumbs[cont].setAdjustViewBounds(true);
 
 			mButton[cont].setBackgroundResource(backgroundButton);
 
-			myRLayout.addView(mThumbIds[cont]);
+			myRLayout.addView(mThumbs[cont]);
 			// The button is added after its thumbnail, so it is drawn on top and receives the
 			// clicks.
 			myRLayout.addView(mButton[cont]);
@@ -242,7 +242,7 @@ public class SelectSubMenuActivity extends Activity {
 			RelativeLayout.LayoutParams layoutParamsFotos = new RelativeLayout.LayoutParams(width,height);
 			layoutParamsFotos.leftMargin = left;
 			layoutParamsFotos.topMargin = top;
-			mThumbIds[cont].setLayoutParams(layoutParamsFotos);
+			mThumbs[cont].setLayoutParams(layoutParamsFotos);
 			mButton[cont].setLayoutParams(layoutParamsFotos);
 		}
 

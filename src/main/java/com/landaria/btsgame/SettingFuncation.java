@@ -56,7 +56,7 @@ public class SettingFuncation {
 	public SettingFuncation(Context c){
 		context = c; 
 		
-		//Get ancho and alto de pantalla
+		//Screen width and height
 		screenWidth  = context.getResources().getDisplayMetrics().widthPixels;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 		

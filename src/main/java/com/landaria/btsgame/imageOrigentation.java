@@ -13,7 +13,7 @@ public class imageOrigentation {
 	int width;
 	int height;
 	int frameWidth;
-	int frameHeigth;
+	int frameHeight;
 
 	/**
 	 * Both scale methods write into and return this same array, so a later call overwrites an
@@ -21,7 +21,7 @@ public class imageOrigentation {
 	 */
 	int [] photoArray = new int[2];
 
-	public imageOrigentation(Context context, int width, int height, int frameWidth, int frameHeigth)
+	public imageOrigentation(Context context, int width, int height, int frameWidth, int frameHeight)
 	{
 		this.context = context;
 		screenWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -33,19 +33,19 @@ public class imageOrigentation {
 		this.width = width;
 		this.height = height;
 		this.frameWidth = frameWidth;
-		this.frameHeigth = frameHeigth;
+		this.frameHeight = frameHeight;
 	}
 
 
 	public int[] scaleHorizontal() {
 		// Fits the image inside the frame while keeping its aspect ratio. Example: a 400x300 image
 		// in a 200x200 frame gives [200, 150].
-		if(((float)frameWidth/(float)frameHeigth) < ((float)width/(float)height)) {
+		if(((float)frameWidth/(float)frameHeight) < ((float)width/(float)height)) {
 			photoArray[1] = (frameWidth*height)/width;
 			photoArray[0] = frameWidth;
 		} else {
-			photoArray[0] = (width*frameHeigth)/height;
-			photoArray[1] = frameHeigth;
+			photoArray[0] = (width*frameHeight)/height;
+			photoArray[1] = frameHeight;
 		}
 
 		return photoArray;
@@ -54,9 +54,9 @@ public class imageOrigentation {
 	public int[] scaleVertical() {
 		// The ratio test is inverted but gives the same fit. Example: a 300x400 image in a 200x200
 		// frame gives [150, 200].
-		if(((float)frameHeigth/(float)frameWidth) < ((float)height/(float)width)) {
-			photoArray[0] = (width*frameHeigth)/height;
-			photoArray[1] = frameHeigth;
+		if(((float)frameHeight/(float)frameWidth) < ((float)height/(float)width)) {
+			photoArray[0] = (width*frameHeight)/height;
+			photoArray[1] = frameHeight;
 		} else {
 			photoArray[1] = (frameWidth*height)/width;
 			photoArray[0] = frameWidth;
