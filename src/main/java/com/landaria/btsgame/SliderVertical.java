@@ -73,10 +73,10 @@ public class SliderVertical extends Activity {
     boolean solvedAlfa = false;
     int[] number;
     /**
-     * Plain tiles indexed by tile number; mThumbIds1 holds the displayed versions with relief,
+     * Plain tiles indexed by tile number; shownTiles holds the displayed versions with relief,
      * frame or number.
      */
-    private static Drawable[] mThumbIds;
+    private static Drawable[] tiles;
     Bitmap resultado;
     int pieceX, pieceY;
     Point[] xY;
@@ -92,7 +92,7 @@ public class SliderVertical extends Activity {
      * One view per cell, indexed by cell, with each id equal to its index.
      */
     static ImageView[] principal;
-    private static Drawable[] mThumbIds1;
+    private static Drawable[] shownTiles;
     /**
      * Reads the static SlideCells at construction; onCreate sets it again once the grid size is
      * known.
@@ -180,8 +180,8 @@ public class SliderVertical extends Activity {
         // Starting score, for example 900 for 9 cells; each move and each second lowers it.
         intPoints = SlideCells * 100;
         principal = new ImageView[SlideCells];
-        mThumbIds = new Drawable[SlideCells];
-        mThumbIds1 = new Drawable[SlideCells];
+        tiles = new Drawable[SlideCells];
+        shownTiles = new Drawable[SlideCells];
         // This must come after SlideCells is taken from the intent, because the field initializer
         // ran with the static value left from before this onCreate.
         lastValueToken = SlideCells - 1;
@@ -281,7 +281,7 @@ public class SliderVertical extends Activity {
         number = new OrdenPiezas(this).beginning(SlideCells);
         xY = new CutBitmap(this, newWidth, newHeight).beginning(SlideCells);
 
-        for (int i = 0; i < mThumbIds1.length; i++) {
+        for (int i = 0; i < shownTiles.length; i++) {
             pieceX = xY[i].x;
             pieceY = xY[i].y;
 
@@ -289,11 +289,11 @@ public class SliderVertical extends Activity {
             // position matches its source region.
             resizedBitmap = Bitmap.createBitmap(uploadBitmap, pieceX, pieceY, newWidth, newHeight, matrix, true);
             bitmapDrwable = new BitmapDrawable(getResources(), resizedBitmap);
-            mThumbIds[i] = bitmapDrwable;
+            tiles[i] = bitmapDrwable;
 
             // The last tile is the blank. Its relief and framed versions go to lastTileRelief and
-            // lastTileFramed for the win reveal, while mThumbIds1 keeps the plain tile so every index
-            // has an entry.
+            // lastTileFramed for the win reveal, while shownTiles keeps the plain tile so every
+            // index has an entry.
             if (i == lastValueToken) {
                 relieve = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.relieve_vertical_1));
                 resizeRelieve = Bitmap.createScaledBitmap(relieve, newWidth, newHeight, true);
@@ -313,7 +313,7 @@ public class SliderVertical extends Activity {
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
                 lastTileFramed = bitmapDrwable;
 
-                mThumbIds1[i] = mThumbIds[i];
+                shownTiles[i] = tiles[i];
 
             } else if (slideRelieve == 1 && showSlideNumber == 0) {
                 relieve = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.relieve_vertical_1));
@@ -324,7 +324,7 @@ public class SliderVertical extends Activity {
                 bmcanvas.drawBitmap(resizeRelieve, new Matrix(), null);
 
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
-                mThumbIds1[i] = bitmapDrwable;
+                shownTiles[i] = bitmapDrwable;
 
             } else if (slideRelieve == 0 && showSlideNumber == 0) {
                 relieve = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.rectangulo_v));
@@ -335,7 +335,7 @@ public class SliderVertical extends Activity {
                 bmcanvas.drawBitmap(resizeRelieve, new Matrix(), null);
 
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
-                mThumbIds1[i] = bitmapDrwable;
+                shownTiles[i] = bitmapDrwable;
 
             } else if (slideRelieve == 1 && showSlideNumber == 1) {
                 relieve = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.relieve_vertical_1));
@@ -346,10 +346,10 @@ public class SliderVertical extends Activity {
                 bmcanvas.drawBitmap(resizeRelieve, new Matrix(), null);
 
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
-                mThumbIds1[i] = bitmapDrwable;
+                shownTiles[i] = bitmapDrwable;
 
                 // The number is drawn over the relief tile, on a new bitmap of the same tile size.
-                resizedBitmap = ((BitmapDrawable) mThumbIds1[i]).getBitmap();
+                resizedBitmap = ((BitmapDrawable) shownTiles[i]).getBitmap();
 
                 resultado = Bitmap.createBitmap(newWidth, newHeight, resizedBitmap.getConfig());
                 bmcanvas = new Canvas(resultado);
@@ -367,7 +367,7 @@ public class SliderVertical extends Activity {
                 bmcanvas.drawText(String.valueOf(i + 1), pixelValue * 4, textBound.height() + (pixelValue * 6), paintText);
 
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
-                mThumbIds1[i] = bitmapDrwable;
+                shownTiles[i] = bitmapDrwable;
 
             } else if (slideRelieve == 0 && showSlideNumber == 1) {
                 relieve = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.rectangulo_v));
@@ -378,9 +378,9 @@ public class SliderVertical extends Activity {
                 bmcanvas.drawBitmap(resizeRelieve, new Matrix(), null);
 
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
-                mThumbIds1[i] = bitmapDrwable;
+                shownTiles[i] = bitmapDrwable;
 
-                resizedBitmap = ((BitmapDrawable) mThumbIds1[i]).getBitmap();
+                resizedBitmap = ((BitmapDrawable) shownTiles[i]).getBitmap();
 
                 resultado = Bitmap.createBitmap(newWidth, newHeight, resizedBitmap.getConfig());
                 bmcanvas = new Canvas(resultado);
@@ -396,7 +396,7 @@ public class SliderVertical extends Activity {
                 bmcanvas.drawText(String.valueOf(i + 1), pixelValue * 4, textBound.height() + (pixelValue * 6), paintText);
 
                 bitmapDrwable = new BitmapDrawable(getResources(), resultado);
-                mThumbIds1[i] = bitmapDrwable;
+                shownTiles[i] = bitmapDrwable;
             }
 
             RelativeLayout.LayoutParams lP1 = new RelativeLayout.LayoutParams(
@@ -451,9 +451,9 @@ public class SliderVertical extends Activity {
 
             });
         }
-        for (int i = 0; i < mThumbIds.length; i++) {
+        for (int i = 0; i < tiles.length; i++) {
             // number gives, for each cell, the index of the tile it starts with.
-            principal[i].setImageDrawable(mThumbIds1[number[i]]);
+            principal[i].setImageDrawable(shownTiles[number[i]]);
         }
 
         // The last cell starts empty, whatever tile number assigns to it.
@@ -580,17 +580,17 @@ public class SliderVertical extends Activity {
             case 1:
                 switch (showSlideNumber) {
                     case 0:
-                        for (int n = 0; n < mThumbIds1.length; n++) {
-                            for (int i = 0; i < mThumbIds1.length; i++) {
+                        for (int n = 0; n < shownTiles.length; n++) {
+                            for (int i = 0; i < shownTiles.length; i++) {
                                 // Finds the tile this cell shows by reference identity. The
-                                // rebuilt drawable goes into both mThumbIds1[i] and the cell, so
+                                // rebuilt drawable goes into both shownTiles[i] and the cell, so
                                 // the solved check in gameDone still matches. The blank cell has
                                 // no drawable and matches nothing. Setting i to 60 ends the inner
                                 // loop only because the largest grid has 49 cells.
-                                if (principal[n].getDrawable() == mThumbIds1[i]) {
-                                    // Always rebuilds from the plain tile in mThumbIds, so relief
+                                if (principal[n].getDrawable() == shownTiles[i]) {
+                                    // Always rebuilds from the plain tile in tiles, so relief
                                     // and number are never drawn over an earlier one.
-                                    Bitmap auxBitmap = ((BitmapDrawable) mThumbIds[i]).getBitmap();
+                                    Bitmap auxBitmap = ((BitmapDrawable) tiles[i]).getBitmap();
                                     relieveBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.relieve_vertical_1));
                                     scaledRelieve = Bitmap.createScaledBitmap(relieveBitmap, newWidth, newHeight, true);
                                     Bitmap nDrwWithRelief = Bitmap.createBitmap(auxBitmap.getWidth(), auxBitmap.getHeight(), auxBitmap.getConfig());
@@ -598,8 +598,8 @@ public class SliderVertical extends Activity {
                                     bmcanvas.drawBitmap(auxBitmap, new Matrix(), null);
                                     bmcanvas.drawBitmap(scaledRelieve, new Matrix(), null);
                                     bitmapDrwable = new BitmapDrawable(context.getResources(), nDrwWithRelief);
-                                    mThumbIds1[i] = bitmapDrwable;
-                                    principal[n].setImageDrawable(mThumbIds1[i]);
+                                    shownTiles[i] = bitmapDrwable;
+                                    principal[n].setImageDrawable(shownTiles[i]);
                                     // leave the inner loop
                                     i = 60;
                                 }
@@ -607,7 +607,7 @@ public class SliderVertical extends Activity {
                         }
 
                         // After a win the blank cell holds lastTileRelief, which is not in
-                        // mThumbIds1, so it is set here to match the relief setting.
+                        // shownTiles, so it is set here to match the relief setting.
                         if (solved) {
                             principal[lastValueToken].setImageDrawable(lastTileRelief);
                         }
@@ -618,10 +618,10 @@ public class SliderVertical extends Activity {
                         // example, a tile 200 wide and a size of 24 give (160 * 24) / 100 = 38.
                         slideNumberSize = ((newWidth * 80) / 100 * slideNumberSize) / 100;
 
-                        for (int n = 0; n < mThumbIds1.length; n++) {
-                            for (int i = 0; i < mThumbIds1.length; i++) {
-                                if (principal[n].getDrawable() == mThumbIds1[i]) {
-                                    Bitmap auxBitmap = ((BitmapDrawable) mThumbIds[i]).getBitmap();
+                        for (int n = 0; n < shownTiles.length; n++) {
+                            for (int i = 0; i < shownTiles.length; i++) {
+                                if (principal[n].getDrawable() == shownTiles[i]) {
+                                    Bitmap auxBitmap = ((BitmapDrawable) tiles[i]).getBitmap();
                                     relieveBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.relieve_vertical_1));
                                     scaledRelieve = Bitmap.createScaledBitmap(relieveBitmap, newWidth, newHeight, true);
                                     Bitmap nDrwWithRelief = Bitmap.createBitmap(auxBitmap.getWidth(), auxBitmap.getHeight(), auxBitmap.getConfig());
@@ -629,9 +629,9 @@ public class SliderVertical extends Activity {
                                     bmcanvas.drawBitmap(auxBitmap, new Matrix(), null);
                                     bmcanvas.drawBitmap(scaledRelieve, new Matrix(), null);
                                     bitmapDrwable = new BitmapDrawable(context.getResources(), nDrwWithRelief);
-                                    mThumbIds1[i] = bitmapDrwable;
+                                    shownTiles[i] = bitmapDrwable;
 
-                                    Bitmap tileBitmap = ((BitmapDrawable) mThumbIds1[i]).getBitmap();
+                                    Bitmap tileBitmap = ((BitmapDrawable) shownTiles[i]).getBitmap();
                                     Bitmap numberedBitmap = Bitmap.createBitmap(newWidth, newHeight, tileBitmap.getConfig());
                                     bmcanvas = new Canvas(numberedBitmap);
                                     bmcanvas.drawBitmap(tileBitmap, 0, 0, null);
@@ -646,9 +646,9 @@ public class SliderVertical extends Activity {
                                     bmcanvas.drawText(String.valueOf(i + 1), pixelValue * 4, textBound.height() + (pixelValue * 6), paintText);
 
                                     bitmapDrwable = new BitmapDrawable(context.getResources(), numberedBitmap);
-                                    mThumbIds1[i] = bitmapDrwable;
+                                    shownTiles[i] = bitmapDrwable;
 
-                                    principal[n].setImageDrawable(mThumbIds1[i]);
+                                    principal[n].setImageDrawable(shownTiles[i]);
                                     // leave the inner loop
                                     i = 60;
                                 }
@@ -665,10 +665,10 @@ public class SliderVertical extends Activity {
             case 0:
                 switch (showSlideNumber) {
                     case 0:
-                        for (int n = 0; n < mThumbIds1.length; n++) {
-                            for (int i = 0; i < mThumbIds1.length; i++) {
-                                if (principal[n].getDrawable() == mThumbIds1[i]) {
-                                    Bitmap auxBitmap = ((BitmapDrawable) mThumbIds[i]).getBitmap();
+                        for (int n = 0; n < shownTiles.length; n++) {
+                            for (int i = 0; i < shownTiles.length; i++) {
+                                if (principal[n].getDrawable() == shownTiles[i]) {
+                                    Bitmap auxBitmap = ((BitmapDrawable) tiles[i]).getBitmap();
                                     relieveBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.rectangulo_v));
                                     scaledRelieve = Bitmap.createScaledBitmap(relieveBitmap, newWidth, newHeight, true);
                                     Bitmap nDrwWithRelief = Bitmap.createBitmap(auxBitmap.getWidth(), auxBitmap.getHeight(), auxBitmap.getConfig());
@@ -676,8 +676,8 @@ public class SliderVertical extends Activity {
                                     bmcanvas.drawBitmap(auxBitmap, new Matrix(), null);
                                     bmcanvas.drawBitmap(scaledRelieve, new Matrix(), null);
                                     bitmapDrwable = new BitmapDrawable(context.getResources(), nDrwWithRelief);
-                                    mThumbIds1[i] = bitmapDrwable;
-                                    principal[n].setImageDrawable(mThumbIds1[i]);
+                                    shownTiles[i] = bitmapDrwable;
+                                    principal[n].setImageDrawable(shownTiles[i]);
                                     // leave the inner loop
                                     i = 60;
                                 }
@@ -693,10 +693,10 @@ public class SliderVertical extends Activity {
                     case 1:
                         slideNumberSize = ((newWidth * 80) / 100 * slideNumberSize) / 100;
 
-                        for (int n = 0; n < mThumbIds1.length; n++) {
-                            for (int i = 0; i < mThumbIds1.length; i++) {
-                                if (principal[n].getDrawable() == mThumbIds1[i]) {
-                                    Bitmap auxBitmap = ((BitmapDrawable) mThumbIds[i]).getBitmap();
+                        for (int n = 0; n < shownTiles.length; n++) {
+                            for (int i = 0; i < shownTiles.length; i++) {
+                                if (principal[n].getDrawable() == shownTiles[i]) {
+                                    Bitmap auxBitmap = ((BitmapDrawable) tiles[i]).getBitmap();
                                     relieveBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.rectangulo_v));
                                     scaledRelieve = Bitmap.createScaledBitmap(relieveBitmap, newWidth, newHeight, true);
                                     Bitmap nDrwWithRelief = Bitmap.createBitmap(auxBitmap.getWidth(), auxBitmap.getHeight(), auxBitmap.getConfig());
@@ -704,9 +704,9 @@ public class SliderVertical extends Activity {
                                     bmcanvas.drawBitmap(auxBitmap, new Matrix(), null);
                                     bmcanvas.drawBitmap(scaledRelieve, new Matrix(), null);
                                     bitmapDrwable = new BitmapDrawable(context.getResources(), nDrwWithRelief);
-                                    mThumbIds1[i] = bitmapDrwable;
+                                    shownTiles[i] = bitmapDrwable;
 
-                                    Bitmap tileBitmap = ((BitmapDrawable) mThumbIds1[i]).getBitmap();
+                                    Bitmap tileBitmap = ((BitmapDrawable) shownTiles[i]).getBitmap();
                                     Bitmap numberedBitmap = Bitmap.createBitmap(newWidth, newHeight, tileBitmap.getConfig());
                                     bmcanvas = new Canvas(numberedBitmap);
                                     bmcanvas.drawBitmap(tileBitmap, 0, 0, null);
@@ -721,9 +721,9 @@ public class SliderVertical extends Activity {
                                     bmcanvas.drawText(String.valueOf(i + 1), pixelValue * 4, textBound.height() + (pixelValue * 6), paintText);
 
                                     bitmapDrwable = new BitmapDrawable(context.getResources(), numberedBitmap);
-                                    mThumbIds1[i] = bitmapDrwable;
+                                    shownTiles[i] = bitmapDrwable;
 
-                                    principal[n].setImageDrawable(mThumbIds1[i]);
+                                    principal[n].setImageDrawable(shownTiles[i]);
                                     // leave the inner loop
                                     i = 60;
                                 }
@@ -924,17 +924,17 @@ public class SliderVertical extends Activity {
             tvTries.setText(getResources().getText(R.string.strTry) + ": " + String.valueOf(tries));
 
             // Counts the cells that hold their own tile, comparing by reference, and skips the
-            // last cell because it is the blank. Anything that replaces an image in mThumbIds1
+            // last cell because it is the blank. Anything that replaces an image in shownTiles
             // must also set it on the cell, or this count will never reach the total.
-            for (int n2 = 0; n2 < mThumbIds1.length - 1; n2++) {
-                if (principal[n2].getDrawable() == mThumbIds1[n2]) {
+            for (int n2 = 0; n2 < shownTiles.length - 1; n2++) {
+                if (principal[n2].getDrawable() == shownTiles[n2]) {
                     n++;
                 }
             }
 
             // The game is solved when every cell but the blank matches, for example 8 of 9 on a
             // 3x3 grid.
-            if (n == mThumbIds1.length - 1) {
+            if (n == shownTiles.length - 1) {
                 showLastTile();
                 finalPlay();
 
@@ -1059,9 +1059,9 @@ public class SliderVertical extends Activity {
         i.putExtra("estilo", intStyle);
 
         // The arrays are static, so their entries are cleared before the activity goes away.
-        for (int n = 0; n < mThumbIds.length; n++) {
-            mThumbIds[n] = null;
-            mThumbIds1[n] = null;
+        for (int n = 0; n < tiles.length; n++) {
+            tiles[n] = null;
+            shownTiles[n] = null;
             principal[n] = null;
         }
 
@@ -1278,9 +1278,9 @@ public class SliderVertical extends Activity {
                     resultado.recycle();
                 }
 
-                for (int n = 0; n < mThumbIds.length; n++) {
-                    mThumbIds[n] = null;
-                    mThumbIds1[n] = null;
+                for (int n = 0; n < tiles.length; n++) {
+                    tiles[n] = null;
+                    shownTiles[n] = null;
                     principal[n] = null;
                 }
 
