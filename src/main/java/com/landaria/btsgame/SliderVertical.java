@@ -773,7 +773,7 @@ public class SliderVertical extends Activity {
     }
 
     public void uploadImageBitmap(String selectedImagePath) {
-        Bitmap auxBitmap2 = null;
+        Bitmap croppedBitmap = null;
         Bitmap bitmap = null;
         int[] newWidthHeight;
         try {
@@ -832,40 +832,40 @@ public class SliderVertical extends Activity {
             // Other styles crop a square from the image. The offset is intStyle plus pixelValue in
             // dp, measured in preview pixels and scaled to the source image.
             if (bitmap.getWidth() > bitmap.getHeight()) {
-                int ratio;
+                int cropOffset;
                 int i = intStyle + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixelValue, getResources().getDisplayMetrics());
                 imageOrigentation io;
                 int auxB = (screenWidth * 46) / 100;
                 io = new imageOrigentation(this, bitmap.getWidth(), bitmap.getHeight(), auxB, (auxB * 75) / 100);
                 newWidthHeight = io.scaleHorizontal();
-                ratio = (bitmap.getWidth() * i) / newWidthHeight[0];
+                cropOffset = (bitmap.getWidth() * i) / newWidthHeight[0];
                 i = bitmap.getWidth() - bitmap.getHeight();
                 // The offset is capped at the long side minus the short side so the square fits. A
                 // 4000 by 3000 image with an offset of 1200 is capped at 1000, and the crop spans
                 // x 1000 to 4000.
-                if (i < ratio) {
-                    ratio = i;
+                if (i < cropOffset) {
+                    cropOffset = i;
                 }
-                auxBitmap2 = Bitmap.createBitmap(bitmap, ratio, 0, bitmap.getHeight(), bitmap.getHeight());
+                croppedBitmap = Bitmap.createBitmap(bitmap, cropOffset, 0, bitmap.getHeight(), bitmap.getHeight());
                 heightBitmap = widthBitmap;
             } else {
-                int ratio;
+                int cropOffset;
                 int i = intStyle + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixelValue, getResources().getDisplayMetrics());
                 imageOrigentation io;
                 int auxB = (screenWidth * 44) / 100;
                 io = new imageOrigentation(this, bitmap.getWidth(), bitmap.getHeight(), auxB, (auxB * 133) / 100);
                 newWidthHeight = io.scaleVertical();
-                ratio = (bitmap.getHeight() * i) / newWidthHeight[1];
+                cropOffset = (bitmap.getHeight() * i) / newWidthHeight[1];
                 i = bitmap.getHeight() - bitmap.getWidth();
                 // Same cap along the height for portrait images.
-                if (i < ratio) {
-                    ratio = i;
+                if (i < cropOffset) {
+                    cropOffset = i;
                 }
-                auxBitmap2 = Bitmap.createBitmap(bitmap, 0, ratio, bitmap.getWidth(), bitmap.getWidth());
+                croppedBitmap = Bitmap.createBitmap(bitmap, 0, cropOffset, bitmap.getWidth(), bitmap.getWidth());
                 heightBitmap = widthBitmap;
             }
 
-            bitmap = auxBitmap2;
+            bitmap = croppedBitmap;
         }
 
         // The box is filled completely, so for style -2 the image is stretched to it as it is.
@@ -887,8 +887,8 @@ public class SliderVertical extends Activity {
         if (bitmap != null) {
             bitmap.recycle();
         }
-        if (auxBitmap2 != null) {
-            auxBitmap2.recycle();
+        if (croppedBitmap != null) {
+            croppedBitmap.recycle();
         }
     }
 
