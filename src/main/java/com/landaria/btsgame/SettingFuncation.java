@@ -45,8 +45,8 @@ public class SettingFuncation {
 	int slideCells;
 	int oldNumber;
 	/**
-	 * In createInGameSetting each flag flips on every click of its toggle, so it is 1 only after an odd
-	 * number of clicks, which means the option differs from where it started.
+	 * In createInGameSetting each flag flips on every click of its toggle, so it is 1 only after an
+	 * odd number of clicks, which means the option differs from where it started.
 	 */
 	int changeSound   = 0, changeRelieve = 0, changeNumber = 0;
 	int changeOnTouch = 0;
